@@ -1,0 +1,25 @@
+package com.taldanix.nt.command;
+
+import com.taldanix.nt.sys.ActuatorProxy;
+
+class TimeoutTask implements Runnable
+{
+  final CommandState state;
+
+  TimeoutTask(CommandState state)
+  {
+    this.state = state;
+  }
+
+  /**
+   * Marks the state as timed out before handing the listener call to the actuator, so the listener
+   * sees the error fields already set.
+   */
+  public void run() {
+    this.state.set(242);
+    this.state.errCode = 65535;
+    this.state.desc = "任务执行超时!";
+
+    ActuatorProxy.actuator().execute(new TimeoutCallbackRunner(this));
+  }
+}

@@ -1,0 +1,8 @@
+package com.taldanix.nt.machine;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class BMTWindowPlus {
+
+}

@@ -1,0 +1,24 @@
+package com.taldanix.nt.machine;
+
+import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.ICallbackListener;
+
+class BoredtimeResetCallback implements ICallbackListener
+{
+	final Boredtime boredtime;
+
+	BoredtimeResetCallback(Boredtime boredtime)
+	{
+		this.boredtime = boredtime;
+	}
+
+	@Override
+	public boolean callback(Command command)
+	{
+		// Clears the pending command first, then puts the machine back into state 1.
+		boredtime.command = null;
+		boredtime.machine.setState(1);
+
+		return false;
+	}
+}

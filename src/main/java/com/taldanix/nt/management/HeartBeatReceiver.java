@@ -1,0 +1,50 @@
+package com.taldanix.nt.management;
+
+import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandUtil;
+import com.taldanix.nt.sys.ByteBuffer;
+
+/**
+ * Records each heartbeat for HeartBeatWatchdog and answers with the machine name when the device
+ * asks for it.
+ */
+class HeartBeatReceiver implements IDataReceiveListener {
+
+    final HeartBeat heartBeat;
+
+    /**
+     * @param heartBeat the heart beat whose state is updated
+     */
+    HeartBeatReceiver(HeartBeat heartBeat) {
+        this.heartBeat = heartBeat;
+    }
+
+    /**
+     * Process the packet.
+     *
+     * @param data received packet
+     */
+    @Override
+    public void onDataReceived(byte[] data) {
+        // Set before the data is parsed, so the watchdog counts this packet as a heartbeat even if
+        // the code below throws.
+        heartBeat.hasHeartBeat = true;
+        heartBeat.data = CommandUtil.getData(data);
+
+        // bit 0 of the status byte is clear: send the machine name
+        if ((heartBeat.data[2] & 0x01) == 0 ) {
+
+            // initialize Command
+            ByteBuffer byteBuffer = new ByteBuffer();
+            // The name is sent as its bytes plus a trailing zero byte, so the device reads it as a
+            // zero-terminated string.
+            byteBuffer.append(heartBeat.machine.getName().getBytes());
+            byteBuffer.append((byte)0);
+
+            Command command = Command.create((byte) 0x01, byteBuffer.copy(), 1);
+
+            heartBeat.machine.executeCommand(command);
+        }
+
+    }
+}

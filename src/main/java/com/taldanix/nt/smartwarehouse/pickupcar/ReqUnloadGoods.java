@@ -1,0 +1,40 @@
+package com.taldanix.nt.smartwarehouse.pickupcar;
+
+/**
+ * The request body is always one reserved byte.
+ */
+public class ReqUnloadGoods {
+    /**
+     *   字段reserve 长度LENGTH: 1
+     index:0 ;
+     保留字段 1个字节Byte
+     0x00
+     */
+    private byte reserve=0;
+
+    public byte getReserve() {
+        return reserve;
+    }
+
+    public void setReserve(byte reserve) {
+        this.reserve = reserve;
+    }
+
+    /**
+     * 数据解析打包
+     */
+
+    public static byte[] valueOf(final ReqUnloadGoods reqUnloadGoods){
+        // A null request still yields the single byte 0x00.
+        byte[] dataBuf = new byte[1];
+        dataBuf[0]=0x00;
+        if (null != reqUnloadGoods) {
+            dataBuf[0] = reqUnloadGoods.getReserve();
+        }
+        return dataBuf;
+    }
+
+    public byte[] getBytes(){
+        return valueOf(this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.taldanix.nt.sys;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * Per-thread "yyyy-MM-dd HH:mm:ss" formatter for console timestamps, using the default time zone.
+ */
+final class DateTimeFormatHolder extends ThreadLocal {
+
+    protected DateFormat createFormat() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    }
+
+    @Override
+    protected Object initialValue() {
+        return createFormat();
+    }
+}

@@ -1,0 +1,139 @@
+package com.taldanix.nt.sys;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.text.DateFormat;
+import java.util.Vector;
+import java.util.concurrent.Future;
+
+/**
+ * One instance per filename. It buffers lines in memory and appends them to disk when flushed,
+ * either every minute or on demand.
+ */
+public class LogToFile {
+
+    private static String baseLogPath = "logs";
+    private static final java.util.HashMap fileLoggerPool = new java.util.HashMap();
+
+    /**
+     * "/Logs" is appended to the given path. Instances already pooled keep their old path.
+     */
+    public static void initialize(String baseLogPath) {
+        LogToFile.baseLogPath = baseLogPath + "/Logs";
+        if (null == flushTaskTimer) {
+            flushTaskTimer = SimpleTaskExecutor.newScheduledExecutor();
+        }
+    }
+
+    public static LogToFile getInstance(String filename) {
+        LogToFile instance = null;
+
+        // Returns null when the base path is null or blank.
+        if (null != baseLogPath && !"".equals(baseLogPath.trim())) {
+            if (!fileLoggerPool.containsKey(filename)) {
+                instance = new LogToFile(filename);
+                fileLoggerPool.put(filename, instance);
+            } else {
+                instance = (LogToFile) fileLoggerPool.get(filename);
+            }
+        }
+        return instance;
+    }
+
+    public static void flushAll() {
+        if (fileLoggerPool.isEmpty()) {
+            return;
+        }
+        for (Object obj : fileLoggerPool.values()) {
+            ((LogToFile) obj).flush();
+        }
+    }
+
+    private static java.util.concurrent.ScheduledExecutorService flushTaskTimer;
+    private static ThreadLocal threadLocalDateFormat = new DateFormatHolder();
+
+    private String logPath;
+    private String filename;
+    private Vector logs = new Vector();
+    private Future future;
+
+    private LogToFile(String filename) {
+        java.io.File logDir = new java.io.File(LogToFile.baseLogPath);
+        if (!logDir.exists()) {
+            logDir.mkdirs();
+        }
+        // logPath is a directory per filename. Each flush writes to "<filename>_<yyyy-MM-dd>.log"
+        // inside it, giving one file per day.
+        logPath = LogToFile.baseLogPath + "/" + filename;
+        this.filename = filename + "_";
+
+        if (null == LogToFile.flushTaskTimer) {
+            LogToFile.flushTaskTimer = SimpleTaskExecutor.newScheduledExecutor();
+        }
+        // Each instance adds its own task to the shared single-thread timer: the first flush after
+        // one minute, then every minute.
+        future = LogToFile.flushTaskTimer.scheduleAtFixedRate(
+                () -> flush(), 1, 1, java.util.concurrent.TimeUnit.MINUTES);
+    }
+
+    public void write(String log) {
+        this.logs.add(log);
+    }
+
+    public void flush() {
+        if (this.logs.isEmpty()) {
+            return;
+        }
+        // A fresh Vector is swapped in before writing, so lines added during the write go to the
+        // next flush.
+        Vector logs = this.logs;
+        this.logs = new Vector();
+        // The date is taken at flush time, so lines buffered just before midnight can land in the
+        // next day's file.
+        String targetFilename = this.logPath
+                                               + "/"
+                                               + this.filename
+                                               + ((DateFormat) threadLocalDateFormat.get())
+                                                       .format(new java.util.Date())
+                                               + ".log";
+        File dir = new File(this.logPath);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+
+        BufferedWriter writer = null;
+        try {
+            // Append mode keeps the earlier flushes of the same day. The writer uses the platform
+            // default charset.
+            FileOutputStream out = new FileOutputStream(targetFilename, true);
+            writer = new BufferedWriter(new OutputStreamWriter(out));
+            for (java.util.Iterator it = logs.iterator(); it.hasNext(); ) {
+                writer.write((String) it.next());
+            }
+        } catch (java.io.IOException e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (null != writer) {
+                    writer.close();
+                }
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * On collection, writes the remaining lines and cancels the periodic flush.
+     */
+    protected void finalize() throws Throwable {
+        super.finalize();
+        flush();
+        if (null != future && !future.isCancelled()) {
+            future.cancel(false);
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.taldanix.nt.treatment;
+
+class HeartBeatRecoveryTask implements Runnable {
+    final Maintainer maintainer;
+    HeartBeatRecoveryTask(Maintainer maintainer) {
+        this.maintainer = maintainer;
+    }
+    @Override
+    public void run() {
+        // Runs later on the actuator; the machine field is null after Maintainer.destroy().
+        maintainer.machine.notifyReturnToNormal();
+    }
+}

@@ -1,0 +1,4 @@
+package com.taldanix.nt.vendingmachine.constant;
+
+public interface BmtMsgConstant$DATA$REQ_GENERATE_LOCATION_COORDINATE_DATA$CONSTANT {
+}

@@ -1,0 +1,5 @@
+package com.taldanix.nt.vendingmachine.constant;
+
+public interface BmtMsgConstant$DATA$REQ_REMOTE_OUT_GOODS$FIELD {
+
+}

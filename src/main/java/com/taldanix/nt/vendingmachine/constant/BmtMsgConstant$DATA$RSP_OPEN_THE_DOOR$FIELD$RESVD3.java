@@ -1,0 +1,9 @@
+package com.taldanix.nt.vendingmachine.constant;
+
+/**
+ * Reserved; keeps the payload length at 8.
+ */
+public interface BmtMsgConstant$DATA$RSP_OPEN_THE_DOOR$FIELD$RESVD3 {
+    int INDEX = 6;
+    int LENGTH = 1;
+}

@@ -11,6 +11,7 @@ import com.taldanix.nt.management.IDataReceiveListener;
 import com.taldanix.nt.sys.ActuatorProxy;
 import com.taldanix.nt.sys.Logger;
 import com.taldanix.nt.sys.Tools;
+import com.taldanix.sdk.serialbmt.SerialPort;
 
 import java.io.File;
 import java.io.IOException;

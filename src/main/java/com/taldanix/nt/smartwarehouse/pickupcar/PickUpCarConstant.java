@@ -562,6 +562,7 @@ public interface PickUpCarConstant {
              * starts at byte 4.
              */
             int MIN_LENGTH = 4;
+            int MIN_OUT_GOODS_RESULT_LENGTH = MIN_LENGTH;
             interface FIELD {
 
                 interface ERR_CODE {

@@ -1,8 +1,8 @@
 package com.taldanix.nt.smartwarehouse.pickupcar;
 
 import com.taldanix.nt.common.util.BmtMsgUtil;
-import com.taldanix.nt.smartwarehouse.model.LocationCoordinateData;
 import com.taldanix.nt.sys.Logger;
+import com.taldanix.nt.vendingmachine.model.LocationCoordinate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,10 +52,10 @@ public class RspGetShelfLocation {
             // The record count comes from the data length, not from the locationCount field.
             // Example: 19 bytes gives (19-5)/7 = 2 records.
             int locationDataSize = locationCount / 7;
-            LocationCoordinateData locationCoordinateData = null;
+            LocationCoordinate locationCoordinateData = null;
 
             for (int i = 0; i < locationDataSize; i++) {
-                locationCoordinateData = new LocationCoordinateData();
+                locationCoordinateData = new LocationCoordinate();
 
                 // 机台号area
                 locationCoordinateData.setArea(data[index + (0 + i * 7)]);
@@ -117,7 +117,7 @@ public class RspGetShelfLocation {
     @Override
     public String toString() {
         StringBuffer stringBuffer = new StringBuffer();
-        LocationCoordinateData locationCoordinateData;
+        LocationCoordinate locationCoordinateData;
 
         if (true == BmtMsgUtil.hasEnErrorCode(errCode)) {
             stringBuffer.append(BmtMsgUtil.getEnErrorCodeDesc(errCode)).append('\n');
@@ -132,7 +132,7 @@ public class RspGetShelfLocation {
             int preArea = 0;
             int preFloor = 0;
             for (Object o : mLocationCoordinateDataList) {
-                locationCoordinateData = (LocationCoordinateData) o;
+                locationCoordinateData = (LocationCoordinate) o;
                 // preArea and preFloor start at 0, so the first record starts with two newlines
                 // unless its area is 0.
                 if (preArea == locationCoordinateData.getAreaValue()) {

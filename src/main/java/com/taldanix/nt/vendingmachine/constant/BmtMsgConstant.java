@@ -5,6 +5,24 @@ package com.taldanix.nt.vendingmachine.constant;
  * at 4 is followed directly by DATA at 5.
  */
 public interface BmtMsgConstant {
+    /*
+     * Shared serial and byte-packing constants; the shift widths are multiples of eight bits.
+     */
+    /**
+     * Serial line speed in bits per second.
+     */
+    int BAUD_RATE = 115200;
+    /**
+     * Masks a value to its low byte, 0 to 255.
+     */
+    int BYTE_MASK = 0xFF;
+    int BYTE_LENGTH = 8;
+    int TWO_BYTE_LENGTH = 16;
+    /**
+     * Shifting by 24 brings the highest byte of an int down to the low byte.
+     */
+    int THREE_BYTE_LENGTH = 24;
+
     // 掉货模式
     interface OUT_GOODS_MODE {
         /** 单始单终 */

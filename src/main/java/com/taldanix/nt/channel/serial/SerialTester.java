@@ -13,12 +13,12 @@ import java.util.TimerTask;
  * 串口连接状态测试
  * 
  */
-final class SerialChannelTester {
+final class SerialTester {
 
     /** 串口 */
     private final SerialChannel channel;
 
-    SerialChannelTester(SerialChannel channel) {
+    SerialTester(SerialChannel channel) {
         this.channel = channel;
     }
 
@@ -103,7 +103,7 @@ final class SerialChannelTester {
     private volatile boolean succeeded;
 
     /** 同步锁 */
-    private final SerialChannelTester lock = this;
+    private final SerialTester lock = this;
 
     /** 命令超时定时器 */
     private Timer timeoutTimer;

@@ -70,9 +70,9 @@ public class CommandUtil {
     /** 获取命令携带内容数据长度 @param data 命令数据包 @return 数据包中内容长度字段值*/
     public static int getDataLength(byte[] data) {
         // A length byte of 0 marks a merged frame whose payload does not fit; the length is then
-        // taken from the array size minus 7. The byte is signed, so values 128 and above come out
-        // negative.
-        int length = data[4];
+        // taken from the array size minus 7. The byte is read unsigned, so lengths 128 to 255 stay
+        // positive.
+        int length = data[4] & 0xFF;
         if (length == 0)
             length = data.length - getFixLength((byte)0x01);
         return length;

@@ -435,12 +435,12 @@ public class Machine {
                 idleTimer.cancel(false);
                 idleTimer = null;
             }
-        }
 
-        state = STATE_BUSY;
-        if (stateChangeListener != null) {
-            ActuatorProxy.actuator()
-                .execute(new MachineStateEventTask(this));
+            state = STATE_BUSY;
+            if (stateChangeListener != null) {
+                ActuatorProxy.actuator()
+                    .execute(new MachineStateEventTask(this));
+            }
         }
     }
 

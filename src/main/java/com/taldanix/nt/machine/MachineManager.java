@@ -36,7 +36,7 @@ public class MachineManager {
     }
 
     public static void setConfigration(Map conf) {
-        if (MachineManager.configration == null || MachineManager.configration.isEmpty()) {
+        if (conf == null || conf.isEmpty()) {
             return;
         }
         MachineManager.configration = conf;

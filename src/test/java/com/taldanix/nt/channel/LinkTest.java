@@ -3,13 +3,19 @@ package com.taldanix.nt.channel;
 import com.taldanix.nt.Rig;
 import com.taldanix.nt.channel.serial.SerialChannel;
 import com.taldanix.nt.command.CommandDef;
+import com.taldanix.nt.command.CommandUtil;
 import com.taldanix.nt.machine.HeartBeatListener;
 import com.taldanix.nt.machine.Machine;
 import com.taldanix.nt.machine.MachineManager;
 import com.taldanix.nt.machine.MachineType;
+import com.taldanix.nt.sys.Logger;
 import device.DeviceStandIn;
 import org.junit.Test;
 
+import java.io.OutputStream;
+import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -79,5 +85,47 @@ public class LinkTest {
         Rig.await(() -> rig.device.getName());
         assertEquals(rig.machine.getName(), rig.device.getName());
         rig.device.close();
+    }
+
+    @Test
+    public void refusedFirstHeartbeatsLeaveTheWifiLinkUsable() throws Exception {
+        Rig.startService();
+        final List<String> log = new CopyOnWriteArrayList<>();
+        Logger.sLogger4Machine.setLogcat(log::add);
+        try (Socket socket = new Socket("localhost", 7890)) {
+            OutputStream out = socket.getOutputStream();
+            Thread.sleep(100);
+            out.write(CommandUtil.createCommandCode(CommandDef.FUNC_DISPATCHING_SYSTEM, CommandDef.ID_HEART_BEAT, new byte[]{0, 0, 0}));
+            out.write(CommandUtil.createCommandCode(CommandDef.FUNC_DISPATCHING_SYSTEM, CommandDef.ID_HEART_BEAT, new byte[]{0, 0, 0, 9, 8}));
+            out.write(CommandUtil.createCommandCode(CommandDef.FUNC_DISPATCHING_SYSTEM, CommandDef.ID_HEART_BEAT, new byte[]{0, 0, 0, 3, 8}));
+
+            Rig.await(() -> MachineManager.getMachine(MachineType.TRANSIT_CART, (byte) 8));
+            assertTrue(log.stream().anyMatch(l -> l.contains("心跳数据长度不足，无法创建 Machine")));
+            assertTrue(log.stream().anyMatch(l -> l.contains("心跳数据中的设备类型无效：9")));
+        }
+    }
+
+    @Test
+    public void wifiLinkClosedByTheDeviceTellsTheMonitor() throws Exception {
+        Rig rig = Rig.wifi(5).awaitReady();
+        final CountDownLatch unavailable = new CountDownLatch(1);
+        rig.machine.setChannelMonitor(new IChannelMonitor() {
+            @Override
+            public void onAvailable() {
+            }
+
+            @Override
+            public void onUnavailable() {
+                unavailable.countDown();
+            }
+
+            @Override
+            public void onReceivedUnknownData(String reason, byte[] data) {
+            }
+        });
+
+        rig.device.close();
+        assertTrue(unavailable.await(5, TimeUnit.SECONDS));
+        assertFalse(rig.machine.getChannel().isValidate());
     }
 }

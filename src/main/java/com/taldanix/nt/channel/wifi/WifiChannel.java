@@ -99,9 +99,11 @@ public class WifiChannel
 				this.machine.getDispatcher().onDataReceived(data);
 			}else{
 				// The first such frame creates the Machine for this channel, so machine stays null
-				// until the device has spoken once.
+				// until the device has spoken once; a refused frame leaves it null and is dropped.
 				this.machine = Machine.create(this, data);
-				this.machine.getDispatcher().onDataReceived(data);
+				if(null != this.machine){
+					this.machine.getDispatcher().onDataReceived(data);
+				}
 			}
 		}else{
 			// Replies are matched by serial number only; a reply whose SN has no registered
@@ -357,9 +359,12 @@ public class WifiChannel
 					if(null == mInputStream){
 						return;
 					}
-					// read returns -1 at end of stream; the loop then spins without a
-					// SocketException until interrupted.
-					if(0 < (count = mInputStream.read(buffer))){
+					// read returns -1 at end of stream, when the device has closed its socket;
+					// that ends the thread as a SocketException does.
+					if(0 > (count = mInputStream.read(buffer))){
+						throw new SocketException("Socket closed by the device");
+					}
+					if(0 < count){
 						mMessage.append(buffer, count);
 						debug(Tools.bytesToHexString(buffer, 0, count));
 						buffer = new byte[MESSAGE_FRAME_SIZE];

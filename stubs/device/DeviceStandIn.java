@@ -74,6 +74,7 @@ public class DeviceStandIn implements IAnalyseListener {
     private final Map<Byte, Integer> taskStates = new ConcurrentHashMap<>();
     private final List<byte[]> commands = new ArrayList<>();
     private char upgradeCrc;
+    private volatile boolean damageNextPage;
     private volatile boolean exitOnClose;
 
     private DeviceStandIn(boolean wifi, int type, int index) {
@@ -126,7 +127,7 @@ public class DeviceStandIn implements IAnalyseListener {
         DeviceStandIn device = start(args);
         device.exitOnClose = true;
         System.out.println("device: linked; commands: report FAULT STATE | blackbox HEX | qr TEXT"
-                + " | stop | resume | silent | attention | error FAULT | quit (numbers in hex)");
+                + " | stop | resume | silent | attention | error FAULT | damage | quit (numbers in hex)");
         BufferedReader reader = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = reader.readLine()) != null && !line.trim().equals("quit"); ) {
             String[] w = line.trim().split("\\s+", 2);
@@ -143,6 +144,7 @@ public class DeviceStandIn implements IAnalyseListener {
                 case "silent": device.silentToNext(); break;
                 case "attention": device.attentionOnlyToNext(); break;
                 case "error": device.errorToNext(Integer.parseInt(w[1], 16)); break;
+                case "damage": device.damageNextPage(); break;
                 default: System.out.println("device: unknown command " + line);
             }
         }
@@ -186,6 +188,11 @@ public class DeviceStandIn implements IAnalyseListener {
     public void errorToNext(int fault) {
         nextFault = fault;
         nextMode = "error";
+    }
+
+    /** Garbles the next firmware page it receives, so the file CRC the SDK sends will not match. */
+    public void damageNextPage() {
+        damageNextPage = true;
     }
 
     /** The machine name the SDK sent with command 1, or null before it did. */
@@ -377,6 +384,10 @@ public class DeviceStandIn implements IAnalyseListener {
                 break;
             case CommandDef.FUNC_MULTI_FRAME_MIDDLE:
                 byte[] page = Arrays.copyOfRange(data, 4, data.length);
+                if (damageNextPage) {
+                    damageNextPage = false;
+                    page[0] ^= 0x5A;    // as if the line had garbled it
+                }
                 upgradeCrc = Tools.caluCRC(upgradeCrc, page, page.length);
                 later(ANSWER_GAP, reply(func, sn, id, 3, new byte[]{CommandDef.ATT_UPGRADE_FRAME_RECEIVED}));
                 break;

@@ -180,7 +180,7 @@ public class CommandGroup {
         if (((Command) cmdQueue.get(index)).isLock()) {
             return null;
         }
-        if (cmdCursor >= index && cmdCursor > 0) {
+        if (cmdCursor > index && cmdCursor > 0) {
             cmdCursor -= 1;
         }
         commandDescList.remove(index);

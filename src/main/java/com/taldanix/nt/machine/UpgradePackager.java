@@ -226,9 +226,8 @@ public class UpgradePackager
 
 	public int getPageCount()
 	{
-		// Always adds one page, so a size that is an exact multiple of 245 counts an extra page;
-		// 490 gives 3.
-		return size / FRAME_SIZE + 1;
+		// A partial last page counts as a page; 490 gives 2 and 491 gives 3.
+		return (size + FRAME_SIZE - 1) / FRAME_SIZE;
 	}
 
 	public int getPageNo()

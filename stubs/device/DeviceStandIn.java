@@ -311,8 +311,8 @@ public class DeviceStandIn implements IAnalyseListener {
             later(delay + ANSWER_GAP, reply(func, sn, id, 2, errorBytes(nextFault)));
         } else {
             byte[] result = result(id, data);
+            int frames = (result.length + FRAME_DATA_MAX - 1) / FRAME_DATA_MAX;
             for (int from = 0; from < result.length; from += FRAME_DATA_MAX) {
-                int frames = (result.length + FRAME_DATA_MAX - 1) / FRAME_DATA_MAX;
                 int part = from / FRAME_DATA_MAX;
                 int multi = frames <= 1 ? 0 : part == 0 ? CommandDef.FUNC_MULTI_FRAME_FIRST
                         : part == frames - 1 ? CommandDef.FUNC_MULTI_FRAME_LAST : CommandDef.FUNC_MULTI_FRAME_MIDDLE;

@@ -8,6 +8,7 @@ import com.taldanix.nt.treatment.FaultDef;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /** 命令执行状态
   * @see CommandDef */
@@ -234,6 +235,12 @@ public class CommandState {
         // This reuses taskTimer with a RetryTimeoutTask, so a later last frame cancels the retry
         // the same way it would cancel the task timeout.
         taskTimer = ActuatorProxy.actuator().schedule(new RetryTimeoutTask(this), interval);
+    }
+    
+    /** 回复定时器已到期（回复超时正在或已经处理），任务超时此时让给回复超时 */
+    synchronized boolean isReplyTimedOut() {
+        return iState == STATE_REPLY_TIMEOUT || replyTimer != null && !replyTimer.isDone()
+                && replyTimer.getDelay(TimeUnit.MILLISECONDS) <= 0;
     }
     
     /** 任务是否已经执行完毕（已完成：因成功和失败都意味着任务已完结） */

@@ -16,6 +16,8 @@ class TimeoutTask implements Runnable
    * sees the error fields already set.
    */
   public void run() {
+    if (this.state.isReplyTimedOut()) // a reply timer due at the same time acts alone
+      return;
     this.state.set(242);
     this.state.errCode = 65535;
     this.state.desc = "任务执行超时!";

@@ -74,8 +74,22 @@ public class CommandTest {
     @Test
     public void unansweredControlCommandIsSentAgainUpToItsRetryCountThenFails() throws Exception {
         final Rig rig = Rig.serial("REPLY-TIMEOUT").awaitReady();
+        // light control's reply and task timeouts are equal: when both come due, only the reply
+        // timeout acts, asks the device and sends the frame it never took once more
+        for (int run = 0; run < 5; run++) {
+            rig.device.silentToNext();
+            Command light = Command.create(CommandDef.ID_LIGHT_CONTROL, new byte[]{1}, Command.TYPE_SYNC);
+            long start = System.currentTimeMillis();
+            assertEquals(CommandState.STATE_COMPLETED, rig.machine.executeCommand(light));
+            assertTrue(System.currentTimeMillis() - start < 5000);
+            for (int sent = 0; sent < 2; sent++) {
+                assertEquals(light.getSN(), CommandUtil.getCmdSN(rig.device.awaitCommand(CommandDef.ID_LIGHT_CONTROL, 0)));
+            }
+            assertNull(rig.device.awaitCommand(CommandDef.ID_LIGHT_CONTROL, 0));
+            rig.device.awaitCommand(CommandDef.ID_GET_TASK_STATE, 0);
+        }
         final AtomicInteger errors = new AtomicInteger();
-        Command command = Command.create(CommandDef.ID_LIGHT_CONTROL, new byte[]{1}, Command.TYPE_SYNC, 500, 10000);
+        Command command = Command.create(CommandDef.ID_LIGHT_CONTROL, new byte[]{1}, Command.TYPE_SYNC);
         command.setRetryCount(2);
         // each reply timeout warns first; the device then stays silent to the frame sent again
         command.setOnWarnListener(c -> {

@@ -198,6 +198,8 @@ public class Machine {
         heartBeat.start(0, Machine.HEART_BEAT_INTERVAL, Machine.HEART_BEAT_TIMEOUT);
         Logger.sLogger4Machine.info(TAG,"初始化心跳监测 -> 完成");
 
+        boredtime = new Boredtime(this);
+
         // 添加二维码上传监听
         setCommandListener((byte) 10, new QrCodeDataReceiver(this, this));
 

@@ -132,6 +132,7 @@ public class MachineJobsTest {
         rig.machine.standBy();
         assertEquals(Machine.STATE_STANDBY, rig.machine.getState());
         assertArrayEquals(new byte[]{1}, CommandUtil.getData(rig.device.awaitCommand(CommandDef.ID_ENERGY_SAVING, 0)));
+        rig.machine.stopBoredTime();
 
         Command light = Command.create(CommandDef.ID_LIGHT_CONTROL, new byte[]{1}, Command.TYPE_SYNC);
         assertEquals(CommandState.STATE_COMPLETED, rig.machine.executeCommand(light));

@@ -136,7 +136,7 @@ public class MachineJobsTest {
 
         Command light = Command.create(CommandDef.ID_LIGHT_CONTROL, new byte[]{1}, Command.TYPE_SYNC);
         assertEquals(CommandState.STATE_COMPLETED, rig.machine.executeCommand(light));
-        assertEquals(Machine.STATE_STANDBY, rig.machine.getState());
+        Rig.await(() -> rig.machine.getState() == Machine.STATE_STANDBY ? true : null);
     }
 
     @Test

@@ -7,7 +7,9 @@ import device.DeviceStandIn;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static org.junit.Assert.fail;
 
@@ -16,6 +18,9 @@ public final class Rig {
 
     public final Machine machine;
     public final DeviceStandIn device;
+
+    /** The socat process behind each SDK end of a pseudo-terminal pair, so a test can pull the cable. */
+    public static final Map<String, Process> LINKS = new ConcurrentHashMap<>();
 
     private Rig(Machine machine, DeviceStandIn device) {
         this.machine = machine;
@@ -71,6 +76,7 @@ public final class Rig {
         final Process socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + a, "pty,raw,echo=0,link=" + b)
                 .redirectErrorStream(true).start();
         Runtime.getRuntime().addShutdownHook(new Thread(socat::destroy));
+        LINKS.put(a, socat);
         await(() -> new File(a).exists() && new File(b).exists() ? true : null);
         return new String[]{a, b};
     }

@@ -104,9 +104,14 @@ public class SerialChannel implements Message.AnalyseListener {
         }
 
         byte cmdSN = CommandUtil.getCmdSN(data);
+        final IDataReceiveListener listener;
+        // The pool is shared with the threads that add and remove listeners, so it is read under
+        // the lock that they hold.
+        synchronized (this) {
+            listener = onDataReceiveListenerPool.get(cmdSN);
+        }
         // Frames with no listener registered for their sequence number are dropped silently.
-        if (onDataReceiveListenerPool.indexOfKey(cmdSN) >= 0) {
-            final IDataReceiveListener listener = onDataReceiveListenerPool.get(cmdSN);
+        if (listener != null) {
             // The listener runs on the actuator executor, so the read thread is not held up by its
             // work.
             ActuatorProxy.actuator().execute(new Runnable() {
@@ -137,7 +142,7 @@ public class SerialChannel implements Message.AnalyseListener {
     /** 添加监听。
      * 判定没有任务执行时，才能添加任务。 [规定当前只能有一个任务执行]
      */
-    public int appendDataReceiveListener(byte cmdSN, byte cmdID, IDataReceiveListener listener) {
+    public synchronized int appendDataReceiveListener(byte cmdSN, byte cmdID, IDataReceiveListener listener) {
         // A non-motion command can always register; a motion command is refused while another
         // motion command is running, which keeps at most one in progress.
         if (!hasTaskRunning || !CommandDef.isMotionControl(cmdID)) {
@@ -157,7 +162,7 @@ public class SerialChannel implements Message.AnalyseListener {
      * @param cmdSN 命令序号
      * @param cmdID 命令字
      */
-    public void removeDataReceiveListener(byte cmdSN, byte cmdID) {
+    public synchronized void removeDataReceiveListener(byte cmdSN, byte cmdID) {
         // Removing any motion command clears the running flag, whether or not it was the one that
         // set it.
         if (CommandDef.isMotionControl(cmdID))
@@ -331,7 +336,12 @@ public class SerialChannel implements Message.AnalyseListener {
         int i = appendDataReceiveListener(cmdsn, cmdid, listener);
         if (i == SUCCEED) {
             sendData(data);
-            return SUCCEED;
+            if (isOpen) {
+                return SUCCEED;
+            }
+            // 串口未打开或发送失败：撤销监听，运动控制指令同时清除任务执行标记。
+            removeDataReceiveListener(cmdsn, cmdid);
+            return IO_EXCEPTION;
         }
 
         // 任务正在执行或者等待执行。

@@ -129,7 +129,7 @@ public class ByteBuffer {
     }
 
     public byte copy(int index) {
-        if (index >= size && index > 0) {
+        if (index >= size) {
             throw new IllegalArgumentException("索引越界：size=" + size + ", index=" + index);
         }
         return buffer[index];

@@ -27,7 +27,7 @@ public class LogToFile {
         }
     }
 
-    public static LogToFile getInstance(String filename) {
+    public static synchronized LogToFile getInstance(String filename) {
         LogToFile instance = null;
 
         // Returns null when the base path is null or blank.
@@ -42,7 +42,7 @@ public class LogToFile {
         return instance;
     }
 
-    public static void flushAll() {
+    public static synchronized void flushAll() {
         if (fileLoggerPool.isEmpty()) {
             return;
         }
@@ -78,7 +78,7 @@ public class LogToFile {
                 () -> flush(), 1, 1, java.util.concurrent.TimeUnit.MINUTES);
     }
 
-    public void write(String log) {
+    public synchronized void write(String log) {
         this.logs.add(log);
     }
 
@@ -87,9 +87,12 @@ public class LogToFile {
             return;
         }
         // A fresh Vector is swapped in before writing, so lines added during the write go to the
-        // next flush.
-        Vector logs = this.logs;
-        this.logs = new Vector();
+        // next flush. The swap holds the lock that write takes, so no line goes to the old one.
+        Vector logs;
+        synchronized (this) {
+            logs = this.logs;
+            this.logs = new Vector();
+        }
         // The date is taken at flush time, so lines buffered just before midnight can land in the
         // next day's file.
         String targetFilename = this.logPath

@@ -1,6 +1,7 @@
 package com.taldanix.nt.command;
 
 import com.taldanix.nt.Rig;
+import com.taldanix.nt.channel.serial.SerialChannel;
 import com.taldanix.nt.treatment.FaultDef;
 import com.taldanix.nt.vendingmachine.model.LocationCoordinate;
 import com.taldanix.nt.vendingmachine.model.RspGetLocationCoordinateData;
@@ -69,6 +70,18 @@ public class CommandTest {
         assertEquals(1, errors.get());
         assertEquals(FaultDef.EN_ERR_THE_ADDR_NA, command.getErrorCode());
         assertEquals(FaultDef.getDesc(FaultDef.EN_ERR_THE_ADDR_NA), command.getErrorDescription());
+    }
+
+    @Test
+    public void controlCommandOnAPulledSerialCableFailsAtOnce() throws Exception {
+        Rig rig = Rig.serial("PULLED").awaitReady();
+        Process link = Rig.LINKS.get(((SerialChannel) rig.machine.getChannel()).getPort());
+        link.destroy();
+        link.waitFor();
+        Command light = Command.create(CommandDef.ID_LIGHT_CONTROL, new byte[]{1}, Command.TYPE_SYNC);
+
+        assertEquals(CommandState.STATE_SYS_CHANNEL_ERROR, rig.machine.executeCommand(light));
+        assertEquals(4608, light.getErrorCode());
     }
 
     @Test

@@ -8,12 +8,14 @@ import com.taldanix.nt.vendingmachine.ipsmsg.model.ReqRwSystemParameter;
 import com.taldanix.nt.vendingmachine.ipsmsg.model.RspRwSystemParameter;
 import com.taldanix.nt.vendingmachine.model.LocationCoordinate;
 import com.taldanix.nt.vendingmachine.model.ReqOutGoods;
+import com.taldanix.nt.vendingmachine.model.RspGenerateLocationCoordinateData;
 import com.taldanix.nt.vendingmachine.model.RspGetDeviceParameter;
 import com.taldanix.nt.vendingmachine.model.RspGetLocationCoordinateData;
 import com.taldanix.nt.vendingmachine.model.RspOutGoods;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -86,6 +88,8 @@ public class ModelCodecTest {
         assertEquals(0x200, second.getPosYValue());
         assertTrue(rsp.toString().contains("(1,1,2,511,512)"));
         assertTrue(RspGetLocationCoordinateData.valueOf(Arrays.copyOf(data, 18)).getLocationCoordinates().isEmpty());
+        // floors come in 3 bytes each after the 5-byte header, so 2 bytes left over are refused
+        assertNull(RspGenerateLocationCoordinateData.valueOf(new byte[7]));
     }
 
     @Test
@@ -106,6 +110,10 @@ public class ModelCodecTest {
         byte[] data = com.taldanix.nt.smartwarehouse.pickupcar.ReqOutGoods.valueOf(
                 new com.taldanix.nt.smartwarehouse.pickupcar.ReqOutGoods(location(3, 4, 5)));
         assertArrayEquals(new byte[]{1, 1, 0, 3, 4, 5}, data);
+        // at most 20 locations are sent, and the count says so
+        byte[] twenty = new com.taldanix.nt.smartwarehouse.pickupcar.ReqOutGoods(Collections.nCopies(21, location(3, 4, 5))).getBytes();
+        assertEquals(2 + 4 * 20, twenty.length);
+        assertEquals(20, twenty[1]);
 
         // a failed count larger than the indexes present is cut to what is there
         com.taldanix.nt.smartwarehouse.pickupcar.RspOutGoods rsp =

@@ -18,7 +18,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.security.InvalidParameterException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.concurrent.ConcurrentHashMap;
@@ -39,7 +38,7 @@ public class SerialChannel implements IAnalyseListener, IChannel {
     /**
      * 按指令序号注册的回调，有指令返回时调用
      */
-    private final HashMap onDataReceiveListenerPool = new HashMap();
+    private final Map onDataReceiveListenerPool = new ConcurrentHashMap();
 
     Message mMessage;
     private String sPort;
@@ -152,10 +151,10 @@ public class SerialChannel implements IAnalyseListener, IChannel {
         } else {
             final byte sn = CommandUtil.getCmdSN(message);
             // A reply with no registered listener is silently dropped.
-            if (onDataReceiveListenerPool.containsKey(sn)) {
+            final IDataReceiveListener listener = (IDataReceiveListener) onDataReceiveListenerPool
+                    .get(sn);
+            if (null != listener) {
                 final byte[] data = message;
-                final IDataReceiveListener listener = (IDataReceiveListener) onDataReceiveListenerPool
-                        .get(sn);
                 // The listener runs on the actuator rather than on the read thread, so a slow
                 // handler does not block parsing.
                 ActuatorProxy.actuator().execute(() -> listener.onDataReceived(data));
@@ -193,7 +192,7 @@ public class SerialChannel implements IAnalyseListener, IChannel {
      * @see IDataReceiveListener
      * @see IDataReceiveListener#onDataReceived(byte[])
      */
-    public int appendDataReceiveListener(byte sn, byte cmdID, IDataReceiveListener listener) {
+    public synchronized int appendDataReceiveListener(byte sn, byte cmdID, IDataReceiveListener listener) {
 
         // Only one motion-control command may be outstanding at a time. Other commands can still
         // be registered while one is running.
@@ -202,8 +201,8 @@ public class SerialChannel implements IAnalyseListener, IChannel {
             return 1;
         }
 
-        // The listener is registered before the busy flag is raised, and nothing here synchronises
-        // the check and the set.
+        // The listener is registered before the busy flag is raised; the method is synchronised,
+        // so two motion commands cannot both pass the check.
         this.onDataReceiveListenerPool.put(sn, listener);
 
         if (!hasTaskRunning) {
@@ -285,6 +284,8 @@ public class SerialChannel implements IAnalyseListener, IChannel {
                  */
 
                 try {
+                    // 释放上次打开后因发送失败而遗留的串口、数据流和读线程
+                    this.close();
                     this.mSerialPort = new SerialPort(new File(sPort),
                             iBaudRate, 0);
 
@@ -440,8 +441,12 @@ public class SerialChannel implements IAnalyseListener, IChannel {
             /**
              * 注册成功
              */
-            this.sendData(data);
-            return 0;
+            if (this.sendData(data)) {
+                return 0;
+            }
+            // 发送失败（串口已关闭）：撤销注册，运动控制指令同时清除任务执行标记
+            this.removeDataReceiveListener(CommandUtil.getCmdSN(data), CommandUtil.getCmdID(data));
+            return CHANNEL_CLOSED;
         }
         /**
          * 已存在未完成的任务

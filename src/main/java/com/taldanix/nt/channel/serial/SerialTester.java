@@ -76,11 +76,13 @@ final class SerialTester {
 
         Logger.sLogger4Machine.info("SerialTester",
                 "测试串口通信是否正常 >: " + Tools.bytesToHexString(command));
-        // If the reply or the timeout calls notifyAll before this wait starts, that signal is lost
-        // and the wait lasts until the next notify.
+        // A reply that came before this wait has set succeeded, and the wait is bounded by the
+        // timeout, so a notifyAll sent before the wait starts is not waited for.
         synchronized (lock) {
             try {
-                lock.wait();
+                if (!succeeded) {
+                    lock.wait(RESPONSE_TIMEOUT);
+                }
             } catch (InterruptedException e) {
                 Logger.sLogger4Machine.error(
                         getClass().getSimpleName(),

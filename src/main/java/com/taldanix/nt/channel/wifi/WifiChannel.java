@@ -56,18 +56,16 @@ public class WifiChannel
 	private volatile boolean hasTaskRunning = false;
 	
 	/**
-	 * The read thread starts before mMessage is assigned, so bytes arriving at once can reach a
-	 * null mMessage; that NullPointerException is caught and logged by the read loop's generic
-	 * handler.
+	 * mMessage is assigned before the read thread starts, so bytes arriving at once are kept.
 	 */
 	public WifiChannel(Socket s) throws IOException {
 		this.socket = s;
 		this.ipAddr = this.socket.getInetAddress().getHostAddress();
 		this.mInputStream = this.socket.getInputStream();
 		this.mOutputStream = this.socket.getOutputStream();
+		this.mMessage = new Message(this);
 		this.mReadThread = new ReadThread();
 		this.mReadThread.start();
-		this.mMessage = new Message(this);
 		this.isValidate = true;
 	}
 	
@@ -109,8 +107,8 @@ public class WifiChannel
 			// Replies are matched by serial number only; a reply whose SN has no registered
 			// listener is dropped.
 			final byte SN = CommandUtil.getCmdSN(data);
-			if(this.onDataReceiveListenerPool.containsKey(SN)){
-				final IDataReceiveListener receiver = this.onDataReceiveListenerPool.get(SN);
+			final IDataReceiveListener receiver = this.onDataReceiveListenerPool.get(SN);
+			if(null != receiver){
 				// The listener runs on the shared actuator, keeping the read thread free to keep
 				// reading.
 				ActuatorProxy.actuator().execute(new Runnable(){
@@ -149,9 +147,10 @@ public class WifiChannel
 	/**
 	 * @return 1 表示有任务, 0表示可执行
 	 */
-	public int appendDataReceiveListener(byte cmdSN, byte cmdID, IDataReceiveListener listener) {
+	public synchronized int appendDataReceiveListener(byte cmdSN, byte cmdID, IDataReceiveListener listener) {
 		// Only one motion-control command may be outstanding; a second one is refused with 1 and
-		// its listener is not registered.
+		// its listener is not registered. The method is synchronised, so two motion commands
+		// cannot both pass the check.
 		if(this.hasTaskRunning && CommandDef.isMotionControl(cmdID, machine.getType())){
 			return 1;
 		}
@@ -249,7 +248,7 @@ public class WifiChannel
 	@Override
 	public int sendData(final byte[] data, final IDataReceiveListener listener) {
 		// Return codes: 0 sent, 1 a motion task is already running, 2 channel closed, 3 write
-		// failed after the listener was registered.
+		// failed, and the listener registered for it is removed again.
 		if(!this.isOpen()){
 			// channel not open
 			return 2;
@@ -261,6 +260,7 @@ public class WifiChannel
 				return SUCCEED;
 			}else{
 				// sending failed
+				this.removeDataReceiveListener(CommandUtil.getCmdSN(data), CommandUtil.getCmdID(data));
 				return 3;
 			}
 		}else{

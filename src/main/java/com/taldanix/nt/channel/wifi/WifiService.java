@@ -85,7 +85,8 @@ public class WifiService {
 			@Override
 			public final void interrupt(){
 				// Closing the server socket is what unblocks accept(); interrupt alone would leave
-				// it waiting.
+				// it waiting. The flag is set first, so the loop ends instead of accepting again.
+				super.interrupt();
 				try {
 					if(null != this.serverSocket){
 						this.serverSocket.close();
@@ -94,7 +95,6 @@ public class WifiService {
 				} catch (IOException e) {
 				}
 				WifiService.state = STATE_INTERRUPT;
-				super.interrupt();
 			}
 			
 		};

@@ -116,9 +116,8 @@ public class CommonUtil {
             b = from;
         }
         Random rand = new Random();
-        // nextInt(b+1) needs b to be 0 or more, or it throws. The modulo then maps the value into
-        // a..b, but the spread is not even. Example: a=5, b=6: nextInt(7) % 2 + 5.
-        return (rand.nextInt(b + 1) % (b - a + 1) + a);
+        // nextInt gives 0..b-a, which is moved into a..b. Example: a=-3, b=3: nextInt(7) - 3.
+        return (rand.nextInt(b - a + 1) + a);
     }
 
     /* 
@@ -135,7 +134,7 @@ public class CommonUtil {
         }
         // The same seed always gives the same result.
         Random rand = new Random(seed);
-        return (rand.nextInt(b + 1) % (b - a + 1) + a);
+        return (rand.nextInt(b - a + 1) + a);
     }
 
     /*

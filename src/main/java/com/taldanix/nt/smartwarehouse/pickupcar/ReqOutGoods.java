@@ -71,11 +71,11 @@ public class ReqOutGoods {
         // Both a null request and an empty list return null, not an empty array.
         if (null == reqOutGoods) {
             Logger.sLogger4Machine.info(TAG, "ReqOutGoods valueOf(final ReqOutGoods reqOutGoods)  null==reqOutGoods");
-        } else if (reqOutGoods.getLocations().size() <= 0) {
+        } else if (null == reqOutGoods.getLocations() || reqOutGoods.getLocations().size() <= 0) {
             Logger.sLogger4Machine.info(TAG, "ReqOutGoods valueOf(final ReqOutGoods reqOutGoods)  reqOutGoods.getLocations().size()<=0");
         } else {
-            int locationSize = reqOutGoods.getLocations().size();
-            // Example: 3 locations give 2 + 4*3 = 14 bytes.
+            // At most 20 locations are sent. Example: 3 locations give 2 + 4*3 = 14 bytes.
+            int locationSize = Math.min(reqOutGoods.getLocations().size(), 20);
             dataBuf = new byte[2 + 4 * locationSize];
             int index = 0;
             /**
@@ -91,15 +91,11 @@ public class ReqOutGoods {
              * 最多写入20个货道地址
              */
             index += 1;
-            // Stores the full list size even when more than 20 locations exist, although only 20
-            // records are written.
             dataBuf[index] = (byte) locationSize;
 
             int locationSizeMax = 20;
             Location location = null;
 
-            // With more than 20 locations the records past 20 stay zero, while the buffer is still
-            // sized for the full list.
             for (int i = 0; i < locationSize && i < locationSizeMax; i++) {
                 location = (Location) reqOutGoods.getLocations().get(i);
                 index = 2 + 4 * i;

@@ -52,10 +52,9 @@ public class RspUnloadGoods {
 	 * @return
 	 */
 	public static RspUnloadGoods valueOf(byte[] data){
-		// Any non-empty array is accepted with no minimum length check; fewer than 4 bytes throws
-		// an index exception.
+		// Fewer than 4 bytes, error code, status and reserve, gives null.
 		RspUnloadGoods rspUnloadGoods = null;
-		if(null!=data && data.length>0){
+		if(null!=data && data.length>=4){
 			rspUnloadGoods = new RspUnloadGoods();
 			int index = 0;
 			//2 错误码
@@ -70,7 +69,7 @@ public class RspUnloadGoods {
 			//1保留
 			rspUnloadGoods.setReserve(data[index]);
 		}else{
-			Logger.sLogger4Machine.info(TAG,"RspUnloadGoods valueOf(byte[] data)  null==data||data.length<=0");
+			Logger.sLogger4Machine.info(TAG,"RspUnloadGoods valueOf(byte[] data)  null==data||data.length<4");
 		}
 		return rspUnloadGoods;
 	}

@@ -71,14 +71,13 @@ public class RspPickUpDoorControl {
 	public String toString() {
 		StringBuffer result = new StringBuffer();
 
-		// The error description is added only when BmtMsgUtil reports an error code, yet the fixed
-		// status line below is appended in every case.
+		// The error description is added only when BmtMsgUtil reports an error code; otherwise
+		// the fixed status line is.
 		if (true == BmtMsgUtil.hasEnErrorCode(errCode)) {
 			result.append(BmtMsgUtil.getEnErrorCodeDesc(errCode)).append('\n');
+		} else {
+			result.append("\u95e8\u64cd\u4f5c\u63a7\u5236\u6210\u529f").append('\n');
 		}
-
-		// Appended unconditionally, even after an error description.
-		result.append("\u95e8\u64cd\u4f5c\u63a7\u5236\u6210\u529f").append('\n');
 
 		return result.toString();
 	}

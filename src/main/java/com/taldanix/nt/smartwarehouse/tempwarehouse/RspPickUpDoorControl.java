@@ -72,12 +72,13 @@ public class RspPickUpDoorControl {
 	@Override
 	public String toString() {
 		StringBuffer sBuffer=new StringBuffer();
-		// The error description is prepended, but the success line below is always appended.
+		// The error description replaces the success line.
 		if(true==BmtMsgUtil.hasEnErrorCode(this.errCode)){
 			String error=BmtMsgUtil.getEnErrorCodeDesc(this.errCode);
 			sBuffer.append(error).append('\n');
+		}else{
+			sBuffer.append("门操作控制成功\n");
 		}
-		sBuffer.append("门操作控制成功\n");
 		return sBuffer.toString();
 	}
 	

@@ -108,9 +108,9 @@ public class RspReceiveGoods {
 				// Index bytes are read only when the frame is longer than the fixed part; with
 				// exactly five bytes failedIndex stays null even if the count is nonzero.
 				if (dataLength > 5) {//后面还有字段
-					// The count byte is read unsigned, so 0xFF means 255 indexes; the copy needs
-					// at least 5 + count bytes in the frame.
-					int failedIndexSize = data[4] & 0x00FF;
+					// The count byte is read unsigned, so 0xFF means 255 indexes; only the index
+					// bytes present in the frame are copied.
+					int failedIndexSize = Math.min(data[4] & 0x00FF, dataLength - 5);
 					rsp.failedIndex = new byte[failedIndexSize];
 					System.arraycopy(data, 5, rsp.failedIndex, 0, failedIndexSize);
 				}

@@ -42,10 +42,9 @@ public class RspUnloadGoods {
 
 	public static RspUnloadGoods valueOf(final byte[] data) {
 		RspUnloadGoods rsp = null;
-		// Null or empty input gives null; a nonempty frame shorter than four bytes is not checked
-		// for length here.
-		if (null == data || data.length <= 0) {
-			Logger.sLogger4Machine.info(TAG, "RspUnloadGoods valueOf(byte[] data)  null==data||data.length<=0");
+		// Null input or a frame shorter than four bytes gives null.
+		if (null == data || data.length < 4) {
+			Logger.sLogger4Machine.info(TAG, "RspUnloadGoods valueOf(byte[] data)  null==data||data.length<4");
 		} else {
 			// Only the first four bytes are read, error code, status and reserve; any longer frame
 			// is accepted and the extra bytes are ignored.

@@ -58,12 +58,9 @@ public class RspGenerateLocationCoordinateData
             }
             else
             {
-                bmtRspGenerateFloorCoordinateData = new RspGenerateLocationCoordinateData();
-
                 // 错误码(2) + 售货机状态(1) + 总层数(2) 之后为每层数据, 每层3字节
                 int floorDataSize = dataLength - 5;
-                // The tail must split into whole 3-byte floors; 11 bytes gives 6 left over and is
-                // rejected.
+                // The tail must split into whole 3-byte floors; 12 bytes leaves 7 and gives null.
                 if (0 != (floorDataSize % 3))
                 {
                     Logger.sLogger4Machine
@@ -73,6 +70,7 @@ public class RspGenerateLocationCoordinateData
                 }
                 else
                 {
+                    bmtRspGenerateFloorCoordinateData = new RspGenerateLocationCoordinateData();
                     System.arraycopy(data, 0, bmtRspGenerateFloorCoordinateData.errCode, 0, 2);
 
                     bmtRspGenerateFloorCoordinateData.setMchSta(data[2]);

@@ -191,9 +191,9 @@ public class Attention {
     if (data.length < 1 || data.length >= 249) {
       throw new IllegalArgumentException("非法的Attention格式。内容数据为 0 或是长度超过 249");
     }
-    // Remove the old DATA before inserting, so the buffer grows or shrinks to the new length and
-    // the CRC slot stays at the end.
-    buffer.cut(5, this.size);
+    // Remove the old DATA, variable-length DATA included, before inserting, so the buffer grows or
+    // shrinks to the new length and the CRC slot stays at the end.
+    buffer.cut(5, getData().length);
     buffer.insert(5, data);
     this.size = data.length;
     buffer.put(4, (byte) (this.size));

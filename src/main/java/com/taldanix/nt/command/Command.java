@@ -260,7 +260,8 @@ public class Command implements IDataReceiveListener, Runnable {
 		// 发出命令
 		int retCode = channel.sendData(code, this);
 		// Send codes 1, 2 and 3 are failures and hand the serial number back. Any other value is
-		// treated as a successful send.
+		// treated as a successful send. Busy (1) leaves the machine to the motion command that is
+		// running.
 		if (retCode == 1) {
 			CommandUnique.returnUniqueSN(id, index);
 			commandState.set(247);
@@ -273,6 +274,9 @@ public class Command implements IDataReceiveListener, Runnable {
 			return;
 		} else if (retCode == 2) {
 			CommandUnique.returnUniqueSN(id, index);
+			// The machine was told a motion command started; it is told it ended as well.
+			if (CommandDef.isMotionControl(id, func))
+				machine.notifyCtlCmdFinished();
 			commandState.set(246);
 			commandState.setErrCode(4608);
 			String description = "系统错误：通信通道已非正常关闭！";
@@ -283,6 +287,8 @@ public class Command implements IDataReceiveListener, Runnable {
 			return;
 		} else if (retCode == 3) {
 			CommandUnique.returnUniqueSN(id, index);
+			if (CommandDef.isMotionControl(id, func))
+				machine.notifyCtlCmdFinished();
 			commandState.set(246);
 			commandState.setErrCode(65535);
 			String description = "系统错误：未知错误！";
@@ -311,14 +317,19 @@ public class Command implements IDataReceiveListener, Runnable {
 				"发出指令 >: " + Tools.bytesToHexString(code));
 		log("发出指令 >: " + Tools.bytesToHexString(code));
 
-		// A synchronous caller blocks here until outBlocking calls notify from the receive path.
-		// If no completion or error ever reaches receiveData, this wait does not end by itself.
+		// A synchronous caller blocks here until receiveData clears lock and outBlocking calls
+		// notify; a command that ended before this point is not waited for. If no completion or
+		// error ever reaches receiveData, this wait does not end by itself.
 		if (!isAsync()) {
 			synchronized (self) {
 				try {
-					self.wait();
+					while (lock) {
+						self.wait();
+					}
 				} catch (InterruptedException e) {
 					err("同步命令在挂起等待时出错。", e);
+					// The caller gets the unfinished state back, and its interrupt is kept.
+					Thread.currentThread().interrupt();
 				}
 			}
 		}
@@ -416,14 +427,14 @@ public class Command implements IDataReceiveListener, Runnable {
 			CommandUnique.returnUniqueSN(id, this.index);
 			machine.removePreRecodeBlackBoxData(this.index);
 
-			// Completion listeners run before the synchronous waiter is released and before lock
-			// is cleared. isLock() still returns true while they are called.
+			// Completion listeners run before lock is cleared and the synchronous waiter is
+			// released. isLock() still returns true while they are called.
 			notifyEventOnCompleted();
 			
-			// 释放命令对象的同步控制
-			outBlocking();
 			// 标识命令对象是可以重复使用
 			lock = false;
+			// 释放命令对象的同步控制
+			outBlocking();
 
 			// 是否触发运动控制信息
 			if (CommandDef.isMotionControl(id, func))
@@ -444,10 +455,10 @@ public class Command implements IDataReceiveListener, Runnable {
 
 			notifyEventOnError();
 			
-			// 释放命令对象的同步控制
-			outBlocking();
 			// 标识命令对象是可以重复使用
 			lock = false;
+			// 释放命令对象的同步控制
+			outBlocking();
 
 			// 是否触发运动控制信息
 			if (CommandDef.isMotionControl(id, func))
@@ -556,12 +567,12 @@ public class Command implements IDataReceiveListener, Runnable {
 	}
 
 	public void setMultiFrame(boolean isMultiFrame) {
-		// This call also overwrites code[2] with function ID flag 4, which clears the machine type
-		// bits until run sets them again.
+		// This call also overwrites code[2] with function ID flag 4, or 0 when cleared, which
+		// clears the machine type bits until run sets them again.
 		this.isMultiFrame = isMultiFrame;
 		
 		this.code[2] = CommandUtil.createFuncID((byte) 32,
-				(byte) 4, (byte) 0);
+				(byte) (isMultiFrame ? 4 : 0), (byte) 0);
 	}
 	
 	private boolean isMultiFrame = false;

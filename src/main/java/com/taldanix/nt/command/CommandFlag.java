@@ -55,9 +55,9 @@ class CommandFlag {
             return false;
         if (!(other instanceof CommandFlag))
             return false;
-        // Equal when every mask bit of this flag is also set in the other's; this is not symmetric
-        // and ignores code. hashCode uses code, so equal flags can hash differently.
-        return (mask & ((CommandFlag)other).mask) == mask;
+        // Equal when the codes match and every mask bit of this flag is also set in the other's;
+        // this is not symmetric, which lets a lookup for one machine match a flag for several.
+        return code == ((CommandFlag)other).code && (mask & ((CommandFlag)other).mask) == mask;
     }
     
     @Override public int hashCode() {

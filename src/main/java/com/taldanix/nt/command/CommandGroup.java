@@ -115,6 +115,10 @@ public class CommandGroup {
      */
     private int execCount = 1;
     /**
+     * 有限轮次执行时已完成的轮数
+     */
+    private int execRound = 0;
+    /**
      * 失败时中断执行,默认命令错误时退出
      */
     private int execBlockOnError = TYPE_BREAK_ON_ERROR;
@@ -216,10 +220,10 @@ public class CommandGroup {
                     state = STATE_IDLE;
                     return state;
                 case TYPE_ROUND_LIMITED:
-                    if (execCount > 1) {
-                        execCount -= 1;
+                    if (++execRound < execCount) {
                         cmdCursor = 0;
                     } else {
+                        execRound = 0;
                         state = STATE_IDLE;
                         return state;
                     }
@@ -232,6 +236,9 @@ public class CommandGroup {
                 Thread.sleep(interval);
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                // An interrupt ends the run; the group is already idle after notifyOnEnd.
+                Thread.currentThread().interrupt();
+                return state;
             }
         }
         state = STATE_BUSY;
@@ -296,7 +303,10 @@ public class CommandGroup {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        execute();
+        // stop() while the command ran leaves the group idle, and no further command is sent.
+        if (state == STATE_BUSY) {
+            execute();
+        }
     }
 
     /**
@@ -333,7 +343,9 @@ public class CommandGroup {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        execute();
+        if (state == STATE_BUSY) {
+            execute();
+        }
     }
 
     public void moveFirst() {

@@ -31,11 +31,10 @@ public class CommandUnique {
     	int i;
     	byte sn;
     	do {
-	    	// Picks a random free slot. If the only free number equals lastMotionControlNo, this
-	    	// loop never ends.
+	    	// Picks a random free slot, avoiding lastMotionControlNo unless it is the only free number.
 	    	i = (int)(Math.random() * size); // 产生 [0, size)
 			sn = snPool[i];
-    	} while (sn == lastMotionControlNo);
+    	} while (sn == lastMotionControlNo && size > 1);
 		
 		// Swaps the chosen number into the first in-use slot so that decrementing size moves it
 		// into the in-use region.
@@ -77,9 +76,8 @@ public class CommandUnique {
     }
     
     /** 判断返回的号码是否在编号池中 @param code 号码 @return 在就返回 true 不是则返回 false */
-	public static boolean isAvaliable(byte code) {
-		// Reads size and snPool without synchronization, so the answer can be stale while another
-		// thread allocates or returns numbers.
+	public static synchronized boolean isAvaliable(byte code) {
+		// Reads size and snPool under the same lock as allocation and return.
 		byte sn = (byte)(code & 0xff);
     	if (size == NO_COUNT_MAX)
     		return true;

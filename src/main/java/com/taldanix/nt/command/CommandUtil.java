@@ -91,8 +91,8 @@ public class CommandUtil {
     public static boolean isCommand(byte[] data) {
     	if (data[0] != (byte)0xF0)
     		return false;
-    	// This tests byte 1 (SN), while the other checks read the frame kind from byte 2.
-    	if ((data[1] & 0x03) != 0)
+    	// The frame kind is read from byte 2, as in the other checks.
+    	if ((data[2] & 0x03) != 0)
 			return false;
     	return true;
     }
@@ -146,8 +146,8 @@ public class CommandUtil {
     	        from = i;
     	    }
     	    // The trailing frame is emitted at the last byte; for input [F0 01 F0 02] this yields
-    	    // [F0 01] and [F0 02].
-    	    if (i == rawData.length - 1){
+    	    // [F0 01] and [F0 02]. Data with no 0xF0 at all yields no frame.
+    	    if (i == rawData.length - 1 && from != -1){
     	    	int len = i - from + 1;
 	    	    byte[] dataFrame = new byte[len];
 	    	    System.arraycopy(rawData, from, dataFrame, 0, len);

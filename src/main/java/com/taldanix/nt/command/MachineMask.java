@@ -93,7 +93,7 @@ final class MachineMask {
             return false;
         }
         int k = ((MachineMask) obj).mask;
-        if ((mask & k) == mask) {
+        if (value == ((MachineMask) obj).value && (mask & k) == mask) {
             return true;
         }
 

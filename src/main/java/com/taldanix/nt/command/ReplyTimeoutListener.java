@@ -46,9 +46,8 @@ class ReplyTimeoutListener implements TimeoutListener {
         CommandUnique.returnUniqueSN(command.id, command.index); // 命令执行过程编号 放回去
         
         command.notifyEventOnError();
-        command.outBlocking();                //释放阻塞
-        // Here outBlocking runs before the lock is cleared; TaskTimeoutListener clears the lock
-        // first.
+        // The lock is cleared before the waiter is released, as in TaskTimeoutListener.
         command.lock = false;
+        command.outBlocking();                //释放阻塞
     }
 }

@@ -316,6 +316,7 @@ public class Machine {
 
         }
         channel.lookGood();
+        noHeartBeatTimes = 0;
         maintainer.onHeartBeat(data);
         if (heartBeatListener != null) {
             StringBuilder builder = new StringBuilder("心跳正常");

@@ -17,7 +17,7 @@ public class MachineGroup {
         machines  = new ConcurrentHashMap();
     }
 
-    public void putMachine(String name, Machine machine, MachineType type, byte index) {
+    public synchronized void putMachine(String name, Machine machine, MachineType type, byte index) {
         if (machines.containsKey(name)) {
             Machine old = (Machine)machines.get(name);
             old.destroy();

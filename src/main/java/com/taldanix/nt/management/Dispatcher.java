@@ -18,8 +18,12 @@ public class Dispatcher implements IDataReceiveListener {
 
         // The byte cmdId is boxed to Byte, so it matches only keys registered through
         // setDataReceiveListener with the same byte value.
-        if (onDataReceiveListenerPool.containsKey(cmdId)) {
-            final IDataReceiveListener onDataReceiveListener = (IDataReceiveListener) onDataReceiveListenerPool.get(cmdId);
+        final IDataReceiveListener onDataReceiveListener;
+        // One read under the lock that registration and removal also take.
+        synchronized (onDataReceiveListenerPool) {
+            onDataReceiveListener = (IDataReceiveListener) onDataReceiveListenerPool.get(cmdId);
+        }
+        if (null != onDataReceiveListener) {
             // The listener runs on the actuator instead of the receiving thread, so it must not
             // assume it runs before the next packet arrives.
             ActuatorProxy.actuator().execute(() -> onDataReceiveListener.onDataReceived(data)
@@ -34,10 +38,14 @@ public class Dispatcher implements IDataReceiveListener {
     }
 
     public void removeDataReceiveListener(final byte cmdId) {
-        onDataReceiveListenerPool.remove(cmdId);
+        synchronized (onDataReceiveListenerPool) {
+            onDataReceiveListenerPool.remove(cmdId);
+        }
     }
 
     public void destory() {
-        onDataReceiveListenerPool.clear();
+        synchronized (onDataReceiveListenerPool) {
+            onDataReceiveListenerPool.clear();
+        }
     }
 }

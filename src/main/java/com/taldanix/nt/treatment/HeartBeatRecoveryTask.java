@@ -1,13 +1,18 @@
 package com.taldanix.nt.treatment;
 
+import com.taldanix.nt.machine.Machine;
+
 class HeartBeatRecoveryTask implements Runnable {
     final Maintainer maintainer;
+    /** The machine when the task was queued, which Maintainer.destroy() does not clear. */
+    final Machine machine;
     HeartBeatRecoveryTask(Maintainer maintainer) {
         this.maintainer = maintainer;
+        this.machine = maintainer.machine;
     }
     @Override
     public void run() {
-        // Runs later on the actuator; the machine field is null after Maintainer.destroy().
-        maintainer.machine.notifyReturnToNormal();
+        // Runs later on the actuator, so it uses the machine it was queued for.
+        machine.notifyReturnToNormal();
     }
 }

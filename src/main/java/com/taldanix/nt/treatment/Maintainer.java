@@ -115,10 +115,11 @@ public class Maintainer implements IDataReceiveListener, Runnable {
 
     @Override
     public void run() {
+        // One read of lastFault, which other threads may clear meanwhile.
+        final FaultState lastFault = this.lastFault;
         if (null != lastFault ) {
             Logger.sLogger4Machine.info(this.getClass().getSimpleName(), lastFault.toString());
 
-            // Reads lastFault once more because other threads may clear it meanwhile.
             if (null != lastFault) {
                 // getPolicyHandler returns null when the policy cannot be created, so this call
                 // chain assumes it succeeded.

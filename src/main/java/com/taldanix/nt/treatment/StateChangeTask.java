@@ -1,9 +1,14 @@
 package com.taldanix.nt.treatment;
 
+import com.taldanix.nt.machine.Machine;
+
 class StateChangeTask implements Runnable {
     final Maintainer maintainer;
+    /** The machine when the task was queued, which Maintainer.destroy() does not clear. */
+    final Machine machine;
     StateChangeTask(Maintainer maintainer) {
         this.maintainer = maintainer;
+        this.machine = maintainer.machine;
     }
 
     @Override
@@ -13,6 +18,6 @@ class StateChangeTask implements Runnable {
         if (FaultDef.compare(maintainer.state, (byte) 0x00)) {
             newState = 1;
         }
-        maintainer.machine.notifyStateChange(newState);
+        machine.notifyStateChange(newState);
     }
 }

@@ -36,9 +36,13 @@ public class CommandGroupTest {
         group.setExecType(CommandGroup.TYPE_ROUND_LIMITED);
         group.setExecCount(2);
 
-        group.start();
-        Rig.await(() -> events.size() == 8 && group.getState() == CommandGroup.STATE_IDLE ? true : null);
-        assertEquals("[start 33, complete 33, complete 7, end, start 33, complete 33, complete 7, end]", events.toString());
+        for (int run = 0; run < 2; run++) {
+            events.clear();
+            group.moveFirst();
+            group.start();
+            Rig.await(() -> events.size() == 8 && group.getState() == CommandGroup.STATE_IDLE ? true : null);
+            assertEquals("[start 33, complete 33, complete 7, end, start 33, complete 33, complete 7, end]", events.toString());
+        }
     }
 
     @Test
@@ -61,6 +65,42 @@ public class CommandGroupTest {
         continuing.start();
         Rig.await(() -> events.contains("end") ? true : null);
         assertEquals("[start 33, error 33, complete 7, end]", events.toString());
+    }
+
+    @Test
+    public void stopLetsTheRunningCommandEndAndSendsNoMore() throws Exception {
+        Rig rig = Rig.serial("GROUP-STOP").awaitReady();
+        final CommandGroup group = group(rig, CommandDef.ID_GET_SYSTEM_STATE, CommandDef.ID_LIGHT_CONTROL);
+        group.setOnSendListener(c -> {
+            group.stop();
+            return true;
+        });
+
+        group.start();
+        Rig.await(() -> events.contains("complete 33") ? true : null);
+        Thread.sleep(500);
+        assertEquals("[start 33, complete 33]", events.toString());
+        assertNull(rig.device.awaitCommand(CommandDef.ID_LIGHT_CONTROL, 0));
+    }
+
+    @Test(timeout = 30000)
+    public void synchronousCommandAnsweredBeforeItsCallerWaitsStillReturns() throws Exception {
+        Rig rig = Rig.serial("GROUP-SYNC").awaitReady();
+        CommandGroup group = CommandGroup.newInstance();
+        Command command = Command.create(CommandDef.ID_GET_SYSTEM_STATE, Command.TYPE_SYNC);
+        group.add(command);
+        // the reply comes while the send listener still holds the caller
+        group.setOnSendListener(c -> {
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        });
+
+        rig.machine.executeCommandGroup(group);
+        assertEquals(CommandState.STATE_COMPLETED, command.getState());
     }
 
     @Test

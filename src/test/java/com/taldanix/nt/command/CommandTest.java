@@ -2,6 +2,7 @@ package com.taldanix.nt.command;
 
 import com.taldanix.nt.Rig;
 import com.taldanix.nt.channel.serial.SerialChannel;
+import com.taldanix.nt.machine.Machine;
 import com.taldanix.nt.treatment.FaultDef;
 import com.taldanix.nt.vendingmachine.model.LocationCoordinate;
 import com.taldanix.nt.vendingmachine.model.RspGetLocationCoordinateData;
@@ -82,6 +83,7 @@ public class CommandTest {
 
         assertEquals(CommandState.STATE_SYS_CHANNEL_ERROR, rig.machine.executeCommand(light));
         assertEquals(4608, light.getErrorCode());
+        assertEquals(Machine.STATE_STANDBY, rig.machine.getState());
     }
 
     @Test

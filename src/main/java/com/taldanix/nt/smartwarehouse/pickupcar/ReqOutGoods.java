@@ -75,7 +75,8 @@ public class ReqOutGoods {
             Logger.sLogger4Machine.info(TAG, "ReqOutGoods valueOf(final ReqOutGoods reqOutGoods)  reqOutGoods.getLocations().size()<=0");
         } else {
             // At most 20 locations are sent. Example: 3 locations give 2 + 4*3 = 14 bytes.
-            int locationSize = Math.min(reqOutGoods.getLocations().size(), 20);
+            int locationSizeMax = 20;
+            int locationSize = Math.min(reqOutGoods.getLocations().size(), locationSizeMax);
             dataBuf = new byte[2 + 4 * locationSize];
             int index = 0;
             /**
@@ -93,10 +94,9 @@ public class ReqOutGoods {
             index += 1;
             dataBuf[index] = (byte) locationSize;
 
-            int locationSizeMax = 20;
             Location location = null;
 
-            for (int i = 0; i < locationSize && i < locationSizeMax; i++) {
+            for (int i = 0; i < locationSize; i++) {
                 location = (Location) reqOutGoods.getLocations().get(i);
                 index = 2 + 4 * i;
 

@@ -18,7 +18,7 @@ public class ReqGetCoordinates {
 	public static byte[] valueOf(ReqGetCoordinates reqGetPosition){
 		// The request body is always exactly one byte; a null request still yields a single zero
 		// byte.
-		byte[] data= new byte[1];
+		byte[] data= new byte[TransferCarConstant.DATA.REQ_GET_COORDINATES.LENTH];
 		if (null != reqGetPosition) {
 			data[0] = reqGetPosition.getReserve();
 		}

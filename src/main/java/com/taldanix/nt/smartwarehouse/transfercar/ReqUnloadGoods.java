@@ -43,7 +43,7 @@ public class ReqUnloadGoods {
 		} else {
 			// Body is four bytes: x then y, each as a little-endian 16-bit value truncated from
 			// int.
-			data = new byte[4];
+			data = new byte[TransferCarConstant.DATA.REQ_UNLOAD_GOODS.LENTH];
 			byte[] tmp = BmtMsgUtil.getTwoByteByLittleEndianShortInt((short)reqUnloadGoods.getxCoordinate());//拆分二个字节
 			System.arraycopy(tmp, 0, data, 0, 2);
 			tmp = BmtMsgUtil.getTwoByteByLittleEndianShortInt((short)reqUnloadGoods.getyCoordinate());//拆分二个字节

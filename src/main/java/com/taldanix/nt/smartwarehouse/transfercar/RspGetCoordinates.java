@@ -88,7 +88,7 @@ public class RspGetCoordinates {
 			int dataLength = data.length;//要求数据是确定的;
 			// The response must be exactly seven bytes: error code (2), machine status (1), x (2),
 			// y (2); any other length yields null.
-			int minLength=7;
+			int minLength=TransferCarConstant.DATA.RSP_GET_COORDINATES.LENGTH;
 			if (dataLength != minLength) {
 				Logger.sLogger4Machine.info(TAG, "dataLength!=TransferCarConstant.DATA.RSP_GET_COORDINATES.LENGTH:" + dataLength + "!=" + minLength);
 			}else{

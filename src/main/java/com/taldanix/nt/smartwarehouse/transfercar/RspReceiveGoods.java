@@ -96,7 +96,7 @@ public class RspReceiveGoods {
 			int dataLength = data.length;
 			// Fixed part is error code (2), machine status, reserve and failed count; failed
 			// indexes follow from byte 5.
-			int minLength=5;
+			int minLength=TransferCarConstant.DATA.RSP_RECEIVE_POSITION.MIN_LENTH;
 			if (dataLength < minLength) {
 				Logger.sLogger4Machine.info(TAG, "dataLength<TransferCarConstant.DATA.RSP_RECEIVE_POSITION.MIN_LENTH:" + dataLength + "<" + minLength);
 			} else {

@@ -19,10 +19,9 @@ public class Message {
 
     private final ByteBuffer buffer = new ByteBuffer();
     /**
-     * The field shares its name with its interface type. Every use is null-checked, so a null
-     * listener only disables the callbacks.
+     * Every use is null-checked, so a null listener only disables the callbacks.
      */
-    private IAnalyseListener IAnalyseListener;
+    private IAnalyseListener mAnalyseListener;
     /**
      * Cached frame length byte. REMOVE_ALL means the length has not been read yet, and clear
      * always resets it so the next frame reads its own.
@@ -30,7 +29,7 @@ public class Message {
     private int len = REMOVE_ALL;
 
     public Message(IAnalyseListener listener) {
-        IAnalyseListener = listener;
+        mAnalyseListener = listener;
     }
 
     /**
@@ -50,10 +49,10 @@ public class Message {
         // not resynchronised.
         if ((buf[0] != (byte) 0xF0) && (buffer.size() == 0)) {
 
-            if (IAnalyseListener != null) {
+            if (mAnalyseListener != null) {
                 final byte[] b = new byte[length];
                 System.arraycopy(buf, 0, b, 0, length);
-                IAnalyseListener.onAnalyseError("数据包首字节非0xF0开头。", b);
+                mAnalyseListener.onAnalyseError("数据包首字节非0xF0开头。", b);
             }
 
             Logger.sLogger4Machine.info(Message.class.getSimpleName(), "接收到错误信息。非0xF0开头的数据包。已被丢弃。" + Tools.bytesToHexString(buf, 0, length));
@@ -70,8 +69,8 @@ public class Message {
 
             if (Tools.checkCRC(message)) {
 
-                if (IAnalyseListener != null) {
-                    IAnalyseListener.onCutout(message);
+                if (mAnalyseListener != null) {
+                    mAnalyseListener.onCutout(message);
                 }
 
                 // The frame is removed only after onCutout returns, so the listener sees the frame
@@ -80,8 +79,8 @@ public class Message {
                 message = this.analyse();
             } else {
 
-                if (IAnalyseListener != null) {
-                    IAnalyseListener.onAnalyseError("数据包CRC校验失败", message);
+                if (mAnalyseListener != null) {
+                    mAnalyseListener.onAnalyseError("数据包CRC校验失败", message);
                 }
 
                 Logger.sLogger4Machine.info(Message.class.getSimpleName(), "数据包CRC校验失败。 -> " + Tools.bytesToHexString(message));
@@ -135,31 +134,31 @@ public class Message {
         }
 
         // 第3个字节决定长度字节的位置及固定长度
-        byte vi = buffer.copy(2);
+        byte func = buffer.copy(2);
 
         // 确保长度字节已经到达，否则继续等待数据
-        if (buffer.size() < (CommandUtil.getLenIndex(vi) + 1)) {
+        if (buffer.size() < (CommandUtil.getLenIndex(func) + 1)) {
             return null;
         }
 
         if (len == REMOVE_ALL) {
             // The length is read unsigned (0..255), so a byte 0xFF gives 255, never -1. The check
             // below therefore cannot fire once the value has been set here.
-            len = buffer.copy(CommandUtil.getLenIndex(vi)) & 0xFF;
+            len = buffer.copy(CommandUtil.getLenIndex(func)) & 0xFF;
         }
         // 获取数据帧固定部分长度
-        final int fl = CommandUtil.getFixLength(vi);
+        final int fixLength = CommandUtil.getFixLength(func);
 
         if (len == REMOVE_ALL) {
             return null;
         }
-        // Total frame size is the payload length plus the fixed part. For example, len 10 with fl
-        // 7 waits for 17 bytes.
-        if ((len + fl) > buffer.size()) {
+        // Total frame size is the payload length plus the fixed part. For example, len 10 with
+        // fixLength 7 waits for 17 bytes.
+        if ((len + fixLength) > buffer.size()) {
             return null;
         }
 
         // 取出完整数据帧
-        return buffer.copy(0, len + fl);
+        return buffer.copy(0, len + fixLength);
     }
 }

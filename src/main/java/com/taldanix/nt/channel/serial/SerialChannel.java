@@ -38,7 +38,7 @@ public class SerialChannel implements IAnalyseListener, IChannel {
     /**
      * 按指令序号注册的回调，有指令返回时调用
      */
-    private final Map onDataReceiveListenerPool = new ConcurrentHashMap();
+    private final Map<Byte, IDataReceiveListener> onDataReceiveListenerPool = new ConcurrentHashMap<>();
 
     Message mMessage;
     private String sPort;
@@ -48,7 +48,7 @@ public class SerialChannel implements IAnalyseListener, IChannel {
      * One channel per port path, shared across the process. create returns the existing instance,
      * and the machine passed on later calls is ignored.
      */
-    private static final Map pool = new ConcurrentHashMap();
+    private static final Map<String, SerialChannel> pool = new ConcurrentHashMap<>();
 
     IChannelMonitor monitor;
     private boolean isOpen = false;
@@ -151,8 +151,7 @@ public class SerialChannel implements IAnalyseListener, IChannel {
         } else {
             final byte sn = CommandUtil.getCmdSN(message);
             // A reply with no registered listener is silently dropped.
-            final IDataReceiveListener listener = (IDataReceiveListener) onDataReceiveListenerPool
-                    .get(sn);
+            final IDataReceiveListener listener = onDataReceiveListenerPool.get(sn);
             if (null != listener) {
                 final byte[] data = message;
                 // The listener runs on the actuator rather than on the read thread, so a slow
@@ -164,12 +163,12 @@ public class SerialChannel implements IAnalyseListener, IChannel {
     }
 
     @Override
-    public void onAnalyseError(String anaLogWare, byte[] unknown) {
+    public void onAnalyseError(String reason, byte[] unknown) {
 
-        debug("onAnalyseError -> " + anaLogWare + " : " + Tools.bytesToHexString(unknown));
+        debug("onAnalyseError -> " + reason + " : " + Tools.bytesToHexString(unknown));
 
         if (null != monitor) {
-            monitor.onReceivedUnknownData(anaLogWare, unknown);
+            monitor.onReceivedUnknownData(reason, unknown);
         }
     }
 
@@ -198,7 +197,7 @@ public class SerialChannel implements IAnalyseListener, IChannel {
         // be registered while one is running.
         if (hasTaskRunning && CommandDef.isMotionControl(cmdID, machine.getType())) {
             // 机器忙
-            return 1;
+            return IN_PROGRESS;
         }
 
         // The listener is registered before the busy flag is raised; the method is synchronised,
@@ -210,7 +209,7 @@ public class SerialChannel implements IAnalyseListener, IChannel {
         }
 
         // 注册成功
-        return 0;
+        return WILL_BE_SEND;
     }
 
     /**
@@ -246,12 +245,12 @@ public class SerialChannel implements IAnalyseListener, IChannel {
             pool.put(port, sc);
             return sc;
         } else {
-            return (SerialChannel) pool.get(port);
+            return pool.get(port);
         }
     }
 
     public static SerialChannel getInstance(String port) {
-        return (SerialChannel) pool.get(port);
+        return pool.get(port);
     }
 
 
@@ -437,12 +436,12 @@ public class SerialChannel implements IAnalyseListener, IChannel {
 
         final int exitCode = this.appendDataReceiveListener(CommandUtil.getCmdSN(data), CommandUtil.getCmdID(data), listener);
 
-        if (exitCode == 0) {
+        if (exitCode == WILL_BE_SEND) {
             /**
              * 注册成功
              */
             if (this.sendData(data)) {
-                return 0;
+                return WILL_BE_SEND;
             }
             // 发送失败（串口已关闭）：撤销注册，运动控制指令同时清除任务执行标记
             this.removeDataReceiveListener(CommandUtil.getCmdSN(data), CommandUtil.getCmdID(data));
@@ -451,7 +450,7 @@ public class SerialChannel implements IAnalyseListener, IChannel {
         /**
          * 已存在未完成的任务
          */
-        return 1;
+        return IN_PROGRESS;
     }
 
     /**

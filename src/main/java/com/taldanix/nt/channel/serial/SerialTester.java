@@ -1,5 +1,6 @@
 package com.taldanix.nt.channel.serial;
 
+import com.taldanix.nt.command.CommandDef;
 import com.taldanix.nt.command.CommandUnique;
 import com.taldanix.nt.command.CommandUtil;
 import com.taldanix.nt.management.IDataReceiveListener;
@@ -99,7 +100,7 @@ final class SerialTester {
 
     /** 命令 */
     private final byte[] command =
-            CommandUtil.createCommandCode((byte) 32, (byte) 39, null);
+            CommandUtil.createCommandCode(CommandDef.FUNC_STAND_ALONG, CommandDef.ID_TEST_SERIAL, null);
 
     /** 命令是否执行成功 */
     private volatile boolean succeeded;

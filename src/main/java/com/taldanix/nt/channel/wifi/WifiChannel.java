@@ -152,7 +152,7 @@ public class WifiChannel
 		// its listener is not registered. The method is synchronised, so two motion commands
 		// cannot both pass the check.
 		if(this.hasTaskRunning && CommandDef.isMotionControl(cmdID, machine.getType())){
-			return 1;
+			return IN_PROGRESS;
 		}
 		this.onDataReceiveListenerPool.put(cmdSN, listener);
 		// The busy flag is only set once a Machine exists, because the command type depends on the
@@ -251,7 +251,7 @@ public class WifiChannel
 		// failed, and the listener registered for it is removed again.
 		if(!this.isOpen()){
 			// channel not open
-			return 2;
+			return CHANNEL_CLOSED;
 		}
 		int result = this.appendDataReceiveListener(CommandUtil.getCmdSN(data), CommandUtil.getCmdID(data), listener);
 		if(result == SUCCEED){
@@ -261,11 +261,11 @@ public class WifiChannel
 			}else{
 				// sending failed
 				this.removeDataReceiveListener(CommandUtil.getCmdSN(data), CommandUtil.getCmdID(data));
-				return 3;
+				return UNKNOWN_ERROR;
 			}
 		}else{
 			// a task is already running
-			return 1;
+			return IN_PROGRESS;
 		}
 	}
 	

@@ -7,14 +7,14 @@ import java.util.Locale;
 /**
  * Per-thread date-only formatter used to name the daily log files.
  */
-final class DateFormatHolder extends ThreadLocal {
+final class DateFormatHolder extends ThreadLocal<DateFormat> {
 
     protected DateFormat createFormat() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
     }
 
     @Override
-    protected Object initialValue() {
+    protected DateFormat initialValue() {
         return createFormat();
     }
 }

@@ -3,10 +3,16 @@ package com.taldanix.nt.sys;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.text.DateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Vector;
 import java.util.concurrent.Future;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * One instance per filename. It buffers lines in memory and appends them to disk when flushed,
@@ -15,7 +21,7 @@ import java.util.concurrent.Future;
 public class LogToFile {
 
     private static String baseLogPath = "logs";
-    private static final java.util.HashMap fileLoggerPool = new java.util.HashMap();
+    private static final HashMap fileLoggerPool = new HashMap();
 
     /**
      * "/Logs" is appended to the given path. Instances already pooled keep their old path.
@@ -51,8 +57,8 @@ public class LogToFile {
         }
     }
 
-    private static java.util.concurrent.ScheduledExecutorService flushTaskTimer;
-    private static ThreadLocal threadLocalDateFormat = new DateFormatHolder();
+    private static ScheduledExecutorService flushTaskTimer;
+    private static ThreadLocal<DateFormat> threadLocalDateFormat = new DateFormatHolder();
 
     private String logPath;
     private String filename;
@@ -60,7 +66,7 @@ public class LogToFile {
     private Future future;
 
     private LogToFile(String filename) {
-        java.io.File logDir = new java.io.File(LogToFile.baseLogPath);
+        File logDir = new File(LogToFile.baseLogPath);
         if (!logDir.exists()) {
             logDir.mkdirs();
         }
@@ -75,7 +81,7 @@ public class LogToFile {
         // Each instance adds its own task to the shared single-thread timer: the first flush after
         // one minute, then every minute.
         future = LogToFile.flushTaskTimer.scheduleAtFixedRate(
-                () -> flush(), 1, 1, java.util.concurrent.TimeUnit.MINUTES);
+                () -> flush(), 1, 1, TimeUnit.MINUTES);
     }
 
     public synchronized void write(String log) {
@@ -98,8 +104,8 @@ public class LogToFile {
         String targetFilename = this.logPath
                                                + "/"
                                                + this.filename
-                                               + ((DateFormat) threadLocalDateFormat.get())
-                                                       .format(new java.util.Date())
+                                               + threadLocalDateFormat.get()
+                                                       .format(new Date())
                                                + ".log";
         File dir = new File(this.logPath);
         if (!dir.exists()) {
@@ -112,17 +118,17 @@ public class LogToFile {
             // default charset.
             FileOutputStream out = new FileOutputStream(targetFilename, true);
             writer = new BufferedWriter(new OutputStreamWriter(out));
-            for (java.util.Iterator it = logs.iterator(); it.hasNext(); ) {
+            for (Iterator it = logs.iterator(); it.hasNext(); ) {
                 writer.write((String) it.next());
             }
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } finally {
             try {
                 if (null != writer) {
                     writer.close();
                 }
-            } catch (java.io.IOException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }

@@ -1,5 +1,8 @@
 package com.taldanix.nt.sys;
 
+import java.text.DateFormat;
+import java.util.Date;
+
 /**
  * Formats each line, stores it in the LogToFile for this file name, and echoes it to the ILogcat
  * if one is set.
@@ -24,10 +27,10 @@ public class Logger {
         LogToFile.flushAll();
     }
 
-    private static ThreadLocal threadLocal = new LogTimeFormatHolder();
+    private static ThreadLocal<DateFormat> threadLocal = new DateTimeFormatHolder();
 
     private LogToFile logToFile;
-    private com.taldanix.nt.sys.ILogcat logcat;
+    private ILogcat logcat;
     /**
      * Needs a non-blank base log path; otherwise logToFile is null.
      */
@@ -142,6 +145,6 @@ public class Logger {
     }
 
     private String now() {
-        return ((java.text.DateFormat) threadLocal.get()).format(new java.util.Date(System.currentTimeMillis()));
+        return threadLocal.get().format(new Date(System.currentTimeMillis()));
     }
 }

@@ -1,5 +1,8 @@
 package com.taldanix.nt.sys;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
@@ -26,9 +29,9 @@ public class SimpleTaskExecutor {
                 poolSize,
                 256,
                 10,
-                java.util.concurrent.TimeUnit.SECONDS,
-                new java.util.concurrent.LinkedBlockingDeque<Runnable>(poolSize),
-                java.util.concurrent.Executors.defaultThreadFactory(),
+                TimeUnit.SECONDS,
+                new LinkedBlockingDeque<Runnable>(poolSize),
+                Executors.defaultThreadFactory(),
                 new ThreadPoolExecutor.AbortPolicy()
         );
         this.scheduledExecutor = new ScheduledThreadPoolExecutor(
@@ -54,7 +57,7 @@ public class SimpleTaskExecutor {
     /**
      * 提交任务
      */
-    public static java.util.concurrent.Future submit(Runnable targetRunnable) {
+    public static Future submit(Runnable targetRunnable) {
         return ourInstance.threadPoolExecutor.submit(targetRunnable);
     }
 

@@ -1,5 +1,6 @@
 package com.taldanix.nt.common.util;
 
+import com.taldanix.nt.common.constant.BmtErrorCode;
 import com.taldanix.nt.treatment.FaultDef;
 
 public class BmtErrorCodeUtil {
@@ -9,7 +10,7 @@ public class BmtErrorCodeUtil {
      */
     public static int getBmtErrorCode(int errorCode) {
         // Internal codes are the device code plus 1500000, so device code 3 becomes 1500003.
-        return 1500000 + errorCode;
+        return BmtErrorCode.BASE_CODE + errorCode;
     }
 
     /**
@@ -17,7 +18,7 @@ public class BmtErrorCodeUtil {
      */
     public static int getEnErr(int bmtErrorCode) {
         // Reverses getBmtErrorCode, so 1500003 gives back 3.
-        return bmtErrorCode - 1500000;
+        return bmtErrorCode - BmtErrorCode.BASE_CODE;
     }
 
     public static String getDescByEnErrorCode(int enErrorCode) {

@@ -33,14 +33,14 @@ public class ReqUnitTest {
 			) return bytes;
 		
 		// The copy keeps later changes to the returned array from altering the stored packet.
-		int orignSize = mModuleCmdPacket.length;
-		bytes = new byte[orignSize];
+		int originSize = mModuleCmdPacket.length;
+		bytes = new byte[originSize];
 		System.arraycopy(
 				mModuleCmdPacket,
 				0, 
 				bytes, 
 				0, 
-				orignSize
+				originSize
 				);
 		return bytes;
 	}

@@ -65,12 +65,12 @@ public class RspGetSensorState
     {
 
         byte[]os = new byte[2];
-        int analogySensosCount = this.analogySensors.length;
+        int analogySensorsCount = this.analogySensors.length;
         int analogySensorsBitIntValue = 0;
         StringBuffer sb = new StringBuffer();
         StringBuffer sb4All = new StringBuffer();
         String analogySensorsBitDesc = "";
-        for (int i = 0; i < analogySensosCount; i = i + 2)
+        for (int i = 0; i < analogySensorsCount; i = i + 2)
         {
             os[0] = this.analogySensors[i];
             os[1] = this.analogySensors[i + 1];

@@ -69,10 +69,10 @@ public class RspRwPopVal {
         if (null == data || data.length <= 0) {
             Logger.sLogger4Machine.info(TAG, "RspRwPopVal valueOf(byte[] data)  null==data||data.length<=0");
         } else {
-            final int dataLengtn = data.length;
-            if (dataLengtn != 6) {
+            final int dataLength = data.length;
+            if (dataLength != 6) {
                 Logger.sLogger4Machine.info(TAG, "dataLength!=BmtMsgConstant.DATA.RSP_RW_POP_VAL.RSP_RW_POP_VAL_LENGTH"
-                        + ":" + dataLengtn + "!=" + 6);
+                        + ":" + dataLength + "!=" + 6);
             } else {
                 rspRwPopVal = new RspRwPopVal();
                 // Copies into the preallocated 2-byte array, so the parsed object never shares the

@@ -113,10 +113,10 @@ public class RspTempHumidityControl {
         if (null == data || data.length <= 0) {
             Logger.sLogger4Machine.info(TAG, "RspTempHumidityControl valueOf(byte[] data)  null==data||data.length<=0");
         } else {
-            final int dataLengtn = data.length;
-            if (dataLengtn != 7) {
+            final int dataLength = data.length;
+            if (dataLength != 7) {
                 Logger.sLogger4Machine.info(TAG, "dataLength!=BmtMsgConstant.DATA.RSP_TEMP_HUMIDITY_CONTROL.RSP_TEMP_HUMIDITY_CONTROL_LENGTH"
-                        + ":" + dataLengtn + "!=" + 7);
+                        + ":" + dataLength + "!=" + 7);
             } else {
                 rspTempHumidityControl = new RspTempHumidityControl();
                 System.arraycopy(data, 0, rspTempHumidityControl.errCode, 0,

@@ -42,7 +42,7 @@ public class Attention {
     buffer = new ByteBuffer(new byte[size + 7]);
     this.size = size;
     // 组合格式
-    buffer.put(0, (byte) -16);
+    buffer.put(0, CommandDef.CMD_FCS);
     buffer.put(4, (byte) (this.size));
   }
 
@@ -73,14 +73,14 @@ public class Attention {
    * @param data 数据内容
    * @return Attention对象
    */
-  static Attention Create(byte SN, byte ID, byte[] data) {
+  static Attention create(byte SN, byte ID, byte[] data) {
     // The upper bound here is 248, one less than the constructor allows, so the two limits differ.
     if (data.length < 1 || data.length >= 249) {
       throw new IllegalArgumentException("非法的Attention格式。内容数据长度为 0 或是超过249");
     }
     Attention attention = new Attention(data.length);
     attention.setSN(SN);
-    attention.setFunc(CommandUtil.createFuncID((byte) 32, (byte) 0, (byte) 3));
+    attention.setFunc(CommandUtil.createFuncID(CommandDef.FUNC_STAND_ALONG, CommandDef.FUNC_SINGLE_FRAME, CommandDef.FUNC_FRAMETYPE_ATTENTION));
     attention.setID(ID);
     attention.setData(data);
     return attention;

@@ -7,6 +7,7 @@ import com.taldanix.nt.management.IDataReceiveListener;
 import com.taldanix.nt.sys.ActuatorProxy;
 import com.taldanix.nt.sys.Logger;
 import com.taldanix.nt.sys.Tools;
+import com.taldanix.nt.treatment.FaultDef;
 
 import java.util.List;
 
@@ -74,11 +75,6 @@ public class Command implements IDataReceiveListener, Runnable {
 	private ICallbackListener onWarn;
 	private ICallbackListener onError;
 
-	/**
-	 * 自身引用，用于同步等待和事件回调。
-	 */
-	private final Command self = this;
-
 	// INSTANCE:
 
 	public Command(byte[] code, int async, long replyTimeout, long taskTimeout) {
@@ -106,9 +102,9 @@ public class Command implements IDataReceiveListener, Runnable {
 		this.taskTimeout = (taskTimeout == 0) ? metaData.taskTimeout : taskTimeout;
 
 		// 如果是同步命令，则无超时设置
-		ReplyTimeoutListener replyTimout = (type == 1)?
+		ReplyTimeoutListener replyTimeoutListener = (type == CommandDef.CMD_TYPE_CONTROL)?
 				new ReplyTimeoutListener(this) : null;
-		commandState = new CommandState(replyTimout, new TaskTimeoutListener(this));
+		commandState = new CommandState(replyTimeoutListener, new TaskTimeoutListener(this));
 	}
 
 	public Command(byte[] code, int async) {
@@ -117,8 +113,8 @@ public class Command implements IDataReceiveListener, Runnable {
 	
 	// 创建普通命令
 	public static Command create(byte cmdID, int async) {
-		// Source ID 32 is the default for every overload that takes no sourceID.
-		return create((byte) 32, cmdID, async);
+		// FUNC_STAND_ALONG is the default source ID for every overload that takes no sourceID.
+		return create(CommandDef.FUNC_STAND_ALONG, cmdID, async);
 	}
 	
 	public static Command create(byte sourceID, byte cmdID, int async) {
@@ -126,7 +122,7 @@ public class Command implements IDataReceiveListener, Runnable {
 	}
 
 	public static Command create(byte cmdID, byte[] data, int async) {
-		return create((byte) 32, cmdID, data, async);
+		return create(CommandDef.FUNC_STAND_ALONG, cmdID, data, async);
 	}
 	
 	// 创建命令，超时时间取自命令定义
@@ -148,7 +144,7 @@ public class Command implements IDataReceiveListener, Runnable {
 	 * @param cmdID 命令ID
 	 */
 	public static Command createMultiFrame(byte cmdID, byte[] data, int async) {
-		return createMultiFrame((byte) 32, cmdID, data, async);
+		return createMultiFrame(CommandDef.FUNC_STAND_ALONG, cmdID, data, async);
 	}
 	
 	public static Command createMultiFrame(byte sourceId, byte cmdID,
@@ -166,7 +162,7 @@ public class Command implements IDataReceiveListener, Runnable {
 	
 	public static Command create(byte cmdID, byte[] data, int async,
 			long replyTimeout, long taskTimeout) {
-		return create((byte) 32, cmdID, data, async, replyTimeout, taskTimeout);
+		return create(CommandDef.FUNC_STAND_ALONG, cmdID, data, async, replyTimeout, taskTimeout);
 	}
 	
 	public static Command create(byte sourceId, byte cmdID, byte[] data,
@@ -184,17 +180,18 @@ public class Command implements IDataReceiveListener, Runnable {
 	 * 启动命令
 	 */
 	public int start(Machine machine) {
-		// Returns 245 without starting when the object is already running. Asynchronous starts
-		// return 1 at once, and synchronous starts return the final state.
+		// Returns STATE_SYS_LOCKED_ERROR without starting when the object is already running.
+		// Asynchronous starts return STATE_BEGINNING at once, and synchronous starts return the
+		// final state.
 		if (lock)
-			return 245;
+			return CommandState.STATE_SYS_LOCKED_ERROR;
 
 		this.machine = machine;
 		this.channel = machine.getChannel();
 
 		if (isAsync()) {
 			ActuatorProxy.actuator().execute(this);
-			return 1;
+			return CommandState.STATE_BEGINNING;
 		} else {
 			run();
 			return commandState.get();
@@ -207,7 +204,7 @@ public class Command implements IDataReceiveListener, Runnable {
 	@Override
 	public void run() {
 		if (lock) {
-			commandState.set(245);
+			commandState.set(CommandState.STATE_SYS_LOCKED_ERROR);
 			commandState.setErrCode(65535);
 			String desc = "系统错误：该命令对象正在执行，不能重复执行。";
 			commandState.setDescription(desc);
@@ -217,7 +214,7 @@ public class Command implements IDataReceiveListener, Runnable {
 			return;
 		}
 		if (channel == null || !channel.isValidate()) {
-			commandState.set(246);
+			commandState.set(CommandState.STATE_SYS_CHANNEL_ERROR);
 			commandState.setErrCode(65535);
 			String desc = channel == null
 					? "系统错误：没有定义命令发送的" + "通道"
@@ -237,7 +234,7 @@ public class Command implements IDataReceiveListener, Runnable {
 			index = CommandUnique.getUniqueSN();
 			code[1] = index;
 		} catch (IllegalAccessException e) {
-			commandState.set(248);
+			commandState.set(CommandState.STATE_SYS_NO_UNIQUE_ID);
 			commandState.setErrCode(65535);
 			String desc = "系统错误：没有可用的唯一序列号分配。并发处理的命令数超过了256个。";
 			commandState.setDescription(desc);
@@ -259,12 +256,12 @@ public class Command implements IDataReceiveListener, Runnable {
 
 		// 发出命令
 		int retCode = channel.sendData(code, this);
-		// Send codes 1, 2 and 3 are failures and hand the serial number back. Any other value is
-		// treated as a successful send. Busy (1) leaves the machine to the motion command that is
-		// running.
-		if (retCode == 1) {
+		// IN_PROGRESS, CHANNEL_CLOSED and UNKNOWN_ERROR are failures and hand the serial number
+		// back. Any other value is treated as a successful send. Busy (IN_PROGRESS) leaves the
+		// machine to the motion command that is running.
+		if (retCode == IChannel.IN_PROGRESS) {
 			CommandUnique.returnUniqueSN(id, index);
-			commandState.set(247);
+			commandState.set(CommandState.STATE_SYS_IN_PROGRESS);
 			commandState.setErrCode(65535);
 			String description = "系统错误：设备反馈系统忙。可能有同类命令在运行！";
 			commandState.setDescription(description);
@@ -272,24 +269,24 @@ public class Command implements IDataReceiveListener, Runnable {
 			log(description);
 			notifyEventOnError();
 			return;
-		} else if (retCode == 2) {
+		} else if (retCode == IChannel.CHANNEL_CLOSED) {
 			CommandUnique.returnUniqueSN(id, index);
 			// The machine was told a motion command started; it is told it ended as well.
 			if (CommandDef.isMotionControl(id, func))
 				machine.notifyCtlCmdFinished();
-			commandState.set(246);
-			commandState.setErrCode(4608);
+			commandState.set(CommandState.STATE_SYS_CHANNEL_ERROR);
+			commandState.setErrCode(FaultDef.EN_ERR_IPS_ANDROID_COMM);
 			String description = "系统错误：通信通道已非正常关闭！";
 			commandState.setDescription(description);
 			
 			log(description);
 			notifyEventOnError();
 			return;
-		} else if (retCode == 3) {
+		} else if (retCode == IChannel.UNKNOWN_ERROR) {
 			CommandUnique.returnUniqueSN(id, index);
 			if (CommandDef.isMotionControl(id, func))
 				machine.notifyCtlCmdFinished();
-			commandState.set(246);
+			commandState.set(CommandState.STATE_SYS_CHANNEL_ERROR);
 			commandState.setErrCode(65535);
 			String description = "系统错误：未知错误！";
 			commandState.setDescription(description);
@@ -312,8 +309,8 @@ public class Command implements IDataReceiveListener, Runnable {
 			cmdGrp.notifyOnSend();
 
 		// 记录到黑匣子和日志，
-		machine.preRecodeToBlackBox(index, "BusinessData", desc);
-		machine.preRecodeToBlackBox(index, "CommandData",
+		machine.preRecodeToBlackBox(index, Machine.BUSINESS_DATA, desc);
+		machine.preRecodeToBlackBox(index, Machine.COMMAND_DATA,
 				"发出指令 >: " + Tools.bytesToHexString(code));
 		log("发出指令 >: " + Tools.bytesToHexString(code));
 
@@ -321,10 +318,10 @@ public class Command implements IDataReceiveListener, Runnable {
 		// notify; a command that ended before this point is not waited for. If no completion or
 		// error ever reaches receiveData, this wait does not end by itself.
 		if (!isAsync()) {
-			synchronized (self) {
+			synchronized (this) {
 				try {
 					while (lock) {
-						self.wait();
+						this.wait();
 					}
 				} catch (InterruptedException e) {
 					err("同步命令在挂起等待时出错。", e);
@@ -339,9 +336,9 @@ public class Command implements IDataReceiveListener, Runnable {
 	 * 由于多帧数据命令, 需要后续下发多次数据，需要业务自己来提供.
 	 */
 	public void appendData(byte[] data, boolean isLast) {
-		// Bits 2 and 3 of code[2] mark a multi-frame command. setMultiFrame sets code[2] with flag
-		// value 4, so only those commands pass this check.
-		if ((byte)(code[2] & 0xC) == 0) {
+		// Bits 2 and 3 of code[2] mark a multi-frame command. setMultiFrame sets code[2] with
+		// FUNC_MULTI_FRAME_FIRST, so only those commands pass this check.
+		if ((byte)(code[2] & CommandDef.MASK_FUNC_MULTIFRAME) == 0) {
 			throw new IllegalStateException("该命令不是多帧数据命令，不能追加数据内容！");
 		}
 		
@@ -351,16 +348,15 @@ public class Command implements IDataReceiveListener, Runnable {
 		// A follow-up frame is 7 bytes plus the data: header bytes 0 to 4, the data from offset 5,
 		// and two trailing bytes left for addCRC. The length is stored in one byte, so data longer
 		// than 255 bytes wraps. For example, 300 is stored as 44.
-		byte[] code = new byte[data.length + 7];
-		code[0] = -16;
+		byte[] code = new byte[data.length + CommandDef.FIX_LENGTH];
+		code[0] = CommandDef.CMD_FCS;
 		// The follow-up frame reuses the serial number and byte 3 from the main frame, so it
 		// should be sent only after run has filled in code[1].
 		code[1] = this.code[1];
-		// The flag is 12 on the last frame and 8 on frames before it. Both values keep bit 3 set,
-		// as the multi-frame check above expects.
-		byte devId = CommandUtil.createFuncID((byte) 32, 
-				isLast ? (byte) 12 : (byte) 8, (byte)0);
-		code[2] = devId;
+		// The flag is FUNC_MULTI_FRAME_LAST on the last frame and FUNC_MULTI_FRAME_MIDDLE on frames
+		// before it. Both values keep bit 3 set, as the multi-frame check above expects.
+		code[2] = CommandUtil.createFuncID(CommandDef.FUNC_STAND_ALONG,
+				isLast ? CommandDef.FUNC_MULTI_FRAME_LAST : CommandDef.FUNC_MULTI_FRAME_MIDDLE, (byte)0);
 		code[3] = this.code[3];
 		code[4] = (byte)data.length;
 		System.arraycopy(data, 0, code, 5, data.length);
@@ -386,7 +382,7 @@ public class Command implements IDataReceiveListener, Runnable {
 		builder.append(isSend ? "成功" : "失败, 稍后重试")
 				.append(" : ")
 				.append(Tools.bytesToHexString(code));
-		machine.preRecodeToBlackBox(index, "CommandData", builder.toString());
+		machine.preRecodeToBlackBox(index, Machine.COMMAND_DATA, builder.toString());
 		log(builder.toString());
 
 		// The timeout timers restart from this resend, so each resend gets a full reply window and
@@ -401,24 +397,24 @@ public class Command implements IDataReceiveListener, Runnable {
 	 *            返回数据
 	 */
 	private void receiveData(byte[] data) {
-		machine.preRecodeToBlackBox(this.index, "CommandData",
+		machine.preRecodeToBlackBox(this.index, Machine.COMMAND_DATA,
 				"收到回复 >: " + Tools.bytesToHexString(data));
 		log("收到回复: " + Tools.bytesToHexString(data));
-		// The value from update selects the event: 3 fires the reply event, 4 the response event,
-		// 16 completion and 18 error. Other values fire nothing.
-		int index = commandState.update(data);
+		// The state from update selects the event: a reply, a response, completion or an error.
+		// Other states fire nothing.
+		int state = commandState.update(data);
 
 		Response rep = null;
-		switch (index) {
-		case 3:
+		switch (state) {
+		case CommandState.STATE_REPLY_SUCCESS:
 			notifyEventOnReply();
 			break;
-		case 4:
+		case CommandState.STATE_RESPONSE_SUCCESS:
 			notifyEventOnResponse();
 			break;
 		// Listener removal reads the serial number back out of code, so code[1] must not be
 		// changed between run and this point.
-		case 16:
+		case CommandState.STATE_COMPLETED:
 			// 停止发送
 			finished();
 			// 移除事件
@@ -441,7 +437,7 @@ public class Command implements IDataReceiveListener, Runnable {
 				machine.notifyCtlCmdFinished();
 
 			break;
-		case 18:
+		case CommandState.STATE_RESULT_ERROR:
 			// 停止发送
 			finished();
 			// 移除事件
@@ -479,7 +475,7 @@ public class Command implements IDataReceiveListener, Runnable {
 	 * 中断当前多帧传递.
 	 */
 	public void interrupt() {
-		sendAttention(new byte[]{(byte) 0xFE});
+		sendAttention(new byte[]{CommandDef.ATT_INTERRUPT});
 	}
 
 	/**
@@ -491,10 +487,10 @@ public class Command implements IDataReceiveListener, Runnable {
 		if (!lock) {
 			throw new IllegalAccessError("命令没有执行，不能发送通知。");
 		}
-		Attention attention = Attention.Create(index, id, content);
+		Attention attention = Attention.create(index, id, content);
 		byte[] data = attention.getCode();
 
-		machine.preRecodeToBlackBox(index, "CommandData", "发出通知 >: "
+		machine.preRecodeToBlackBox(index, Machine.COMMAND_DATA, "发出通知 >: "
 				+ Tools.bytesToHexString(data));
 		log("发出通知：" + Tools.bytesToHexString(data));
 
@@ -511,8 +507,8 @@ public class Command implements IDataReceiveListener, Runnable {
 		// Only synchronous commands have a waiter. notify wakes at most one thread waiting on this
 		// object.
 		if (!isAsync())
-			synchronized (self) {
-				self.notify();
+			synchronized (this) {
+				this.notify();
 			}
 	}
 
@@ -523,11 +519,11 @@ public class Command implements IDataReceiveListener, Runnable {
 		if (!CommandDef.isMotionControl(id, func)) {
 			return;
 		}
-		Attention attention = Attention.Create(index, id,
-				new byte[] { (byte) 0xFF });
+		Attention attention = Attention.create(index, id,
+				new byte[] { CommandDef.ATT_COMPLETED });
 		byte[] data = attention.getCode();
 
-		machine.preRecodeToBlackBox(index, "CommandData",
+		machine.preRecodeToBlackBox(index, Machine.COMMAND_DATA,
 				"返回结束通知 >: " + Tools.bytesToHexString(data));
 		log("返回结束通知:" + Tools.bytesToHexString(data));
 		channel.sendData(data);
@@ -543,7 +539,7 @@ public class Command implements IDataReceiveListener, Runnable {
 		// count of 0. Byte 1 of the reply's data is the reported status, compared against the
 		// WRAP_ constants.
 		int result = WRAP_UNKNOWN;
-		Command command = Command.create((byte) 40, 
+		Command command = Command.create(CommandDef.ID_GET_TASK_STATE,
 				new byte[] { this.index }, Command.TYPE_SYNC);
 		// 追问次数清零
 		command.setWrapCount(0);
@@ -567,12 +563,12 @@ public class Command implements IDataReceiveListener, Runnable {
 	}
 
 	public void setMultiFrame(boolean isMultiFrame) {
-		// This call also overwrites code[2] with function ID flag 4, or 0 when cleared, which
-		// clears the machine type bits until run sets them again.
+		// This call also overwrites code[2] with FUNC_MULTI_FRAME_FIRST, or FUNC_SINGLE_FRAME when
+		// cleared, which clears the machine type bits until run sets them again.
 		this.isMultiFrame = isMultiFrame;
 		
-		this.code[2] = CommandUtil.createFuncID((byte) 32,
-				(byte) (isMultiFrame ? 4 : 0), (byte) 0);
+		this.code[2] = CommandUtil.createFuncID(CommandDef.FUNC_STAND_ALONG,
+				isMultiFrame ? CommandDef.FUNC_MULTI_FRAME_FIRST : CommandDef.FUNC_SINGLE_FRAME, (byte) 0);
 	}
 	
 	private boolean isMultiFrame = false;
@@ -683,14 +679,14 @@ public class Command implements IDataReceiveListener, Runnable {
 	}
 
 	public boolean isReplyTimeout() {
-		if (type == 0) {
+		if (type == CommandDef.CMD_TYPE_SEARCH) {
 			return false;
 		}
-		return commandState.is(241);
+		return commandState.is(CommandState.STATE_REPLY_TIMEOUT);
 	}
 
 	public boolean isTaskTimeout() {
-		return commandState.is(242);
+		return commandState.is(CommandState.STATE_TASK_TIMEOUT);
 	}
 
 	public boolean isAsync() {
@@ -778,7 +774,7 @@ public class Command implements IDataReceiveListener, Runnable {
 		// true. The group notification runs on the actuator, not on the receiving thread.
 		boolean isNext = true;
 		if (onReply != null)
-			isNext = onReply.callback(self);
+			isNext = onReply.callback(this);
 		if (isNext && cmdGrp != null)
 			ActuatorProxy.actuator().execute(new ReplyNotifier(this));
 	}
@@ -786,7 +782,7 @@ public class Command implements IDataReceiveListener, Runnable {
 	private void notifyEventOnResponse() {
 		boolean isNext = true;
 		if (onResponse != null)
-			isNext = onResponse.callback(self);
+			isNext = onResponse.callback(this);
 		// Unlike the other events, the group is notified of a response directly on the calling
 		// thread.
 		if (isNext && cmdGrp != null)
@@ -809,7 +805,7 @@ public class Command implements IDataReceiveListener, Runnable {
 	private void notifyEventOnCompleted() {
 		boolean isNext = true;
 		if (onComplete != null)
-			isNext = onComplete.callback(self);
+			isNext = onComplete.callback(this);
 		if (isNext && cmdGrp != null)
 			ActuatorProxy.actuator().execute(new CompleteNotifier(this));
 	}
@@ -817,7 +813,7 @@ public class Command implements IDataReceiveListener, Runnable {
 	final void notifyEventOnError() {
 		boolean isNext = true;
 		if (onError != null)
-			isNext = onError.callback(self);
+			isNext = onError.callback(this);
 		if (isNext && cmdGrp != null)
 			ActuatorProxy.actuator().execute(new ErrorNotifier(this));
 	}

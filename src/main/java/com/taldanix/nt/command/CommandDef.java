@@ -300,7 +300,7 @@ public class CommandDef {
         COMMANDS.put(new CommandFlag(CommandDef.ID_SELLOUT, (byte) 3), new CMetaData(CommandDef.ID_SELLOUT, CommandDef.CMD_TYPE_CONTROL, "出货", 1000, 60000));
 
 
-        CommandDef.COMMANDS.put(new CommandFlag((byte) 5, (byte) 3), new CMetaData(CommandDef.ID_RECOVERY, CommandDef.CMD_TYPE_CONTROL, "故障恢复", 1000, 30000));
+        CommandDef.COMMANDS.put(new CommandFlag(CommandDef.ID_RECOVERY, (byte) 3), new CMetaData(CommandDef.ID_RECOVERY, CommandDef.CMD_TYPE_CONTROL, "故障恢复", 1000, 30000));
 
 
         //ID_LIGHT_CONTROL

@@ -77,7 +77,7 @@ public class CommandGroup {
     /**
      * 命令预警时监听
      */
-    private ICallbackListener onWarm;
+    private ICallbackListener onWarn;
     /**
      * 命令错误时监听
      */
@@ -323,8 +323,8 @@ public class CommandGroup {
      * 命令发生预警时执行的方法
      */
     public void notifyOnWarn() {
-        if (onWarm != null) {
-            onWarm.callback(currentCmd);
+        if (onWarn != null) {
+            onWarn.callback(currentCmd);
         }
     }
 
@@ -434,10 +434,10 @@ public class CommandGroup {
     /**
      * 命令执行预警回调监听器
      *
-     * @param onWarm onWarm回调监听{@link ICallbackListener}
+     * @param onWarn onWarn回调监听{@link ICallbackListener}
      */
-    public void setOnWarnListener(ICallbackListener onWarm) {
-        this.onWarm = onWarm;
+    public void setOnWarnListener(ICallbackListener onWarn) {
+        this.onWarn = onWarn;
     }
 
     /**

@@ -182,18 +182,15 @@ public class CommandState {
                     
                     // A non-zero value comes from the frame's error field, and FaultDef supplies
                     // the matching description.
-                    int data_serror_no = CommandUtil.checkResultState(merged);
-                    if (data_serror_no != 0) {
+                    int resultErrCode = CommandUtil.checkResultState(merged);
+                    if (resultErrCode != 0) {
                         state = STATE_RESULT_ERROR;
-                        errCode = data_serror_no;
-                        desc = FaultDef.getDesc(data_serror_no);
+                        errCode = resultErrCode;
+                        desc = FaultDef.getDesc(resultErrCode);
                         set(state);
                     }
                     else if (analyzer != null) {
                         try {
-                            // run() 没有声明 throws，这里让受检异常可以被捕获
-                            if (false)
-                                throw (IAnalyzer.ErrorException) null;
                             // The analyzer runs only for error-free results; a null return leaves
                             // getResult() null even though the command completed.
                             byte[] abstractData = analyzer.run(merged);

@@ -59,12 +59,12 @@ public class CommandUtil {
     
     /** 根据命令数据类型，得到该类型命令中，除命令参数实际数据部分，其余固定长度部分长度 @param func 命令功能号 @return 命令除参数实际数据部分，其余固定长度部分长度 */
     public static int getFixLength(byte func) {
-        return 7;
+        return CommandDef.FIX_LENGTH;
     }
     
     /** 命令在数组中的数据内容长度值下标 @param func 命令功能号 @return 数据包中内容长度字段下标 */
     public static int getLenIndex(byte func) {
-        return 4;
+        return CommandDef.LEN_INDEX;
     }
     
     /** 获取命令携带内容数据长度 @param data 命令数据包 @return 数据包中内容长度字段值*/

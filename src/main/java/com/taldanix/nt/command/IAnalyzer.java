@@ -9,8 +9,9 @@ public interface IAnalyzer {
      * 对错误描述用 ErrorException 的 getMessage() 传递出来。 </p>
      * 
      * @param data 下位机完整的、正确格式的命令执行结果
-     * @return 解释后的数据，返回到 Response 中，作为最终拿到的结果数据 */
-    public byte[] run(byte[] data);
+     * @return 解释后的数据，返回到 Response 中，作为最终拿到的结果数据
+     * @throws ErrorException 解析发现结果数据异常 */
+    public byte[] run(byte[] data) throws ErrorException;
     
     /** 解释过程中，解析数据的操作出现错误，认为命令执行有异常 */
     public static class ErrorException extends Exception {}

@@ -19,21 +19,21 @@ class ReplyTimeoutListener implements TimeoutListener {
         command.commandState.setDescription("到了预定的时间，命令没有得到响应！");
         command.notifyEventOnWarn();
         
-        // Starting at 3 enters the loop; askIPS is repeated while it keeps returning 3, up to
-        // retryCount times in this command run.
-        int attempt = 3;
-        while (attempt == 3 && retries < command.retryCount) {
-            attempt = command.askIPS(); // 询问命令执行状态
+        // Starting at WRAP_UNKNOWN enters the loop; askIPS is repeated while it keeps returning
+        // WRAP_UNKNOWN, up to retryCount times in this command run.
+        int wrapState = Command.WRAP_UNKNOWN;
+        while (wrapState == Command.WRAP_UNKNOWN && retries < command.retryCount) {
+            wrapState = command.askIPS(); // 询问命令执行状态
             ++retries;
         }
         
-        switch (attempt) {
-        // 0 means the device never took the command, so the frame is sent again; 1 and 2 leave the
-        // command waiting.
-        case 0: command.reSendCode(); return; //下位机未接收该命令，重新发送
-        case 1:
-        case 2: return;
-        case 3: {
+        switch (wrapState) {
+        // WRAP_NOT_RECEIVED means the device never took the command, so the frame is sent again;
+        // WRAP_PROGRESSING and WRAP_COMPLETED leave the command waiting.
+        case Command.WRAP_NOT_RECEIVED: command.reSendCode(); return; //下位机未接收该命令，重新发送
+        case Command.WRAP_PROGRESSING:
+        case Command.WRAP_COMPLETED: return;
+        case Command.WRAP_UNKNOWN: {
             command.commandState.setDescription("通信通道或是下位的操作系统发生不可知的严重错误，命令无法执行！");
             break;
         }

@@ -16,7 +16,7 @@ class RetryTimeoutTask implements Runnable
    * runner to the actuator.
    */
   public void run() {
-    this.state.set(242);
+    this.state.set(CommandState.STATE_TASK_TIMEOUT);
     this.state.errCode = 65535;
     this.state.desc = "任务执行超时!";
 

@@ -1,5 +1,7 @@
 package com.taldanix.nt.command;
 
+import com.taldanix.nt.machine.Machine;
+
 /** 命令真正执行耗时超时，监听后做重复查询命令执行状态处理 */
 class TaskTimeoutListener implements TimeoutListener {
     final Command command;
@@ -32,15 +34,15 @@ class TaskTimeoutListener implements TimeoutListener {
         }
         else { // 运动命令
             int state = command.askIPS();
-            if (state == 0)
+            if (state == Command.WRAP_NOT_RECEIVED)
                 desc.append("无法获取命令的执行状态，下位机返回的状态为00【未接收该命令】。");
             else {
-                if (state == 3)
+                if (state == Command.WRAP_UNKNOWN)
                     wrapAttempts++;
                 
                 if (wrapAttempts < command.wrapCount) {
                     // 记录到黑盒
-                    command.machine.preRecodeToBlackBox(command.index, "CommandData", "超时，执行状态查询回复 >: " + state);
+                    command.machine.preRecodeToBlackBox(command.index, Machine.COMMAND_DATA, "超时，执行状态查询回复 >: " + state);
                     command.log("超时，执行状态查询回复 >：" + state);
                     
                     // Re-arms the task timer with a retry task after wrapInterval milliseconds, in

@@ -18,7 +18,7 @@ class TimeoutTask implements Runnable
   public void run() {
     if (this.state.isReplyTimedOut()) // a reply timer due at the same time acts alone
       return;
-    this.state.set(242);
+    this.state.set(CommandState.STATE_TASK_TIMEOUT);
     this.state.errCode = 65535;
     this.state.desc = "任务执行超时!";
 

@@ -1,6 +1,7 @@
 package com.taldanix.nt.machine;
 
 import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandDef;
 import com.taldanix.nt.sys.Logger;
 import com.taldanix.nt.sys.Tools;
 
@@ -14,8 +15,8 @@ public class Boredtime implements Runnable {
     }
 
     /**
-     * Sends command 13 with channel 0 and both times at zero, then moves the machine to state 3
-     * once the command has started.
+     * Sends ID_BORED_TIME with channel 0 and both times at zero, then moves the machine to
+     * STATE_BORED_TIME once the command has started.
      */
     @Override
     public void run() {
@@ -25,14 +26,14 @@ public class Boredtime implements Runnable {
         int timeFirst = 0;
         int timeSecond = 0;
         // The times are sent low byte first, two bytes each.
-        this.command = Command.create((byte) 13, new byte[]{(byte) channel, Tools.getLowByte(timeFirst), Tools.getHighByte(timeFirst), Tools.getLowByte(timeSecond), Tools.getHighByte(timeSecond)}, 1);
+        this.command = Command.create(CommandDef.ID_BORED_TIME, new byte[]{(byte) channel, Tools.getLowByte(timeFirst), Tools.getHighByte(timeFirst), Tools.getLowByte(timeSecond), Tools.getHighByte(timeSecond)}, Command.TYPE_ASYNC);
 
         this.command.setOnReplyListener(new BoredtimeAttentionCallback(this));
         this.command.setOnCompleteListener(new BoredtimeResetCallback(this));
-        this.command.setOnErrorListener(new BoredtimeCommandClearCallback(this));
+        this.command.setOnErrorListener(new BoredtimeResetCallback(this));
 
         this.command.start(this.machine);
-        this.machine.setState(3);
+        this.machine.setState(Machine.STATE_BORED_TIME);
     }
 
     /**

@@ -15,9 +15,9 @@ class BoredtimeResetCallback implements ICallbackListener
 	@Override
 	public boolean callback(Command command)
 	{
-		// Clears the pending command first, then puts the machine back into state 1.
+		// Clears the pending command first, then puts the machine back into standby.
 		boredtime.command = null;
-		boredtime.machine.setState(1);
+		boredtime.machine.setState(Machine.STATE_STANDBY);
 
 		return false;
 	}

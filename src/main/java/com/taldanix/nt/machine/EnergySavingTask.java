@@ -14,8 +14,8 @@ class EnergySavingTask implements Runnable
     @Override
     public void run()
     {
-        // State 2 skips energy saving; every other state enters it and logs.
-        if (machine.state == 2)
+        // Energy saving already on is skipped; every other state enters it and logs.
+        if (machine.state == Machine.STATE_ENERGY_SAVING)
         {
             return;
         }

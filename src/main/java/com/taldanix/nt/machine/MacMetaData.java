@@ -1,6 +1,7 @@
 package com.taldanix.nt.machine;
 
 import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandDef;
 import com.taldanix.nt.command.CommandUtil;
 import com.taldanix.nt.sys.Tools;
 
@@ -25,7 +26,7 @@ public class MacMetaData {
      * On error the fields stay unset and data stays null, so loadStorageMap will then throw.
      */
     public void loadBaseInfo() {
-        Command command = Command.create((byte) 35, 0);
+        Command command = Command.create(CommandDef.ID_GET_MAC_PARAMETER, Command.TYPE_SYNC);
         this.machine.executeCommand(command);
 
         if (!command.isError()) {
@@ -59,7 +60,7 @@ public class MacMetaData {
         if (null == this.data) {
             throw new IllegalStateException("请先调用 loadBaseInfo（）方法获取基本信息。");
         }
-        Command command = Command.create((byte) 36, 0);
+        Command command = Command.create(CommandDef.ID_GET_LOCATION_DATA, Command.TYPE_SYNC);
         this.machine.executeCommand(command);
 
         StorageMap storageMap = null;

@@ -5,6 +5,7 @@ import com.taldanix.nt.channel.IChannelMonitor;
 import com.taldanix.nt.channel.serial.SerialChannel;
 import com.taldanix.nt.channel.wifi.WifiChannel;
 import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandDef;
 import com.taldanix.nt.command.CommandGroup;
 import com.taldanix.nt.command.CommandUtil;
 import com.taldanix.nt.management.Dispatcher;
@@ -130,8 +131,8 @@ public class Machine {
             sb.append(builder.toString().getBytes());     // 设备ID
             sb.append((byte) 0);   // 设备密码
 
-            Command warning = Command.create(address, (byte) 0x01, sb.copy(), 1);
-            machine.executeCommand(warning);
+            Command initCommand = Command.create(address, CommandDef.ID_DEVICE_INIT, sb.copy(), Command.TYPE_ASYNC);
+            machine.executeCommand(initCommand);
         }
 
         return machine;
@@ -174,7 +175,7 @@ public class Machine {
 
         if (stateChangeListener != null) {
             ActuatorProxy.actuator()
-                .execute(new MachineDestroyTask(this));
+                .execute(new MachineStateChangeTask(this));
         }
     }
 
@@ -187,11 +188,11 @@ public class Machine {
         Logger.sLogger4Machine.info(TAG,"初始化上报数据分发器 -> 完成");
 
         blackBoxDataHandle = new BlackBoxDataHandle();
-        setCommandListener((byte) 3, blackBoxDataHandle);
+        setCommandListener(CommandDef.ID_BLACK_BOX_DATA, blackBoxDataHandle);
         Logger.sLogger4Machine.info(TAG,"初始化黑匣子数据处理器 -> 完成");
 
         maintainer = new Maintainer(this);
-        setCommandListener((byte) 1, maintainer);
+        setCommandListener(CommandDef.ID_MAC_STATE_CHANGE, maintainer);
         Logger.sLogger4Machine.info(TAG,"初始化故障处理器 -> 完成");
 
         heartBeat = new HeartBeat(this);
@@ -201,7 +202,7 @@ public class Machine {
         boredtime = new Boredtime(this);
 
         // 添加二维码上传监听
-        setCommandListener((byte) 10, new QrCodeDataReceiver(this, this));
+        setCommandListener(CommandDef.ID_QR_CODE_INFO_UPLOAD, new QrCodeDataReceiver(this, this));
 
         bInit = true;
     }
@@ -221,7 +222,7 @@ public class Machine {
         }
 
         UpgradePackager packager = new UpgradePackager(file);
-        Command download = Command.createMultiFrame((byte) 97, packager.createHead(), 1);
+        Command download = Command.createMultiFrame(CommandDef.ID_UPGRADE, packager.createHead(), Command.TYPE_ASYNC);
         download.setOnReplyListener   (new UpgradeDownloadCallback(this, onUpgradeListener, packager));
         download.setOnCompleteListener(new UpgradeInstallCallback(this, onUpgradeListener));
         download.setOnErrorListener   (new UpgradeErrorCallback(this, onUpgradeListener));
@@ -236,7 +237,7 @@ public class Machine {
         if (state != STATE_STANDBY && state != STATE_FAULT) {
             return;
         }
-        Command reply = Command.create((byte) 11, new byte[] { 0x00 }, 0);
+        Command reply = Command.create(CommandDef.ID_ENERGY_SAVING, new byte[] { 0x00 }, Command.TYPE_SYNC);
         reply.start(this);
 
         if (reply.isError()) {
@@ -247,7 +248,7 @@ public class Machine {
             state = STATE_ENERGY_SAVING;
             if (stateChangeListener != null) {
                 ActuatorProxy.actuator()
-                        .execute(new MachineStateBroadcastTask(this));
+                        .execute(new MachineStateChangeTask(this));
             }
         }
     }
@@ -259,7 +260,7 @@ public class Machine {
         if (state != STATE_ENERGY_SAVING) {
             return;
         }
-        Command reply = Command.create((byte) 11, new byte[] { 0x01 }, 0);
+        Command reply = Command.create(CommandDef.ID_ENERGY_SAVING, new byte[] { 0x01 }, Command.TYPE_SYNC);
         reply.start(this);
 
         if (reply.isError()) {
@@ -269,7 +270,7 @@ public class Machine {
         state = STATE_STANDBY;
         if (stateChangeListener != null) {
             ActuatorProxy.actuator()
-                    .execute(new MachineStateDispatchTask(this));
+                    .execute(new MachineStateChangeTask(this));
         }
     }
 
@@ -307,7 +308,7 @@ public class Machine {
                 Logger.sLogger4Machine.info(TAG,"设备恢复正常。进入Standby状态");
                 Logger.sLogger4Machine.info(TAG,"启动节能计时器");
                 energySavingTimer = ActuatorProxy.actuator()
-                        .schedule(new EnergySavingCheckTask(this), 1 * 60 * 1000);  //一分钟后执行节能任务
+                        .schedule(new EnergySavingTask(this), 1 * 60 * 1000);  //一分钟后执行节能任务
             }
             if (stateChangeListener != null) {
                 ActuatorProxy.actuator()
@@ -319,8 +320,7 @@ public class Machine {
         noHeartBeatTimes = 0;
         maintainer.onHeartBeat(data);
         if (heartBeatListener != null) {
-            StringBuilder builder = new StringBuilder("心跳正常");
-            this.setDesc(builder.toString());
+            this.setDesc("心跳正常");
             ActuatorProxy.actuator()
                 .execute(new HeartBeatOnlineTask(this, data));
         }
@@ -341,7 +341,7 @@ public class Machine {
 
             if (stateChangeListener != null) {
                 ActuatorProxy.actuator()
-                        .execute(new MachineStateRefreshTask(this));
+                        .execute(new MachineStateChangeTask(this));
             }
         }
 
@@ -363,8 +363,8 @@ public class Machine {
                 ByteBuffer sb = new ByteBuffer();
                 sb.append(name.getBytes());     // 设备ID
                 sb.append((byte) 0);            // 设备密码
-                Command warning = Command.create((byte) 1, sb.copy(), 1);
-                this.executeCommand(warning);
+                Command initCommand = Command.create(CommandDef.ID_DEVICE_INIT, sb.copy(), Command.TYPE_ASYNC);
+                this.executeCommand(initCommand);
                 noHeartBeatTimes=0;
             }
         }
@@ -376,11 +376,11 @@ public class Machine {
             return;
         }
         this.setDesc(state);
-        if (FaultDef.compare(state.getMchSta(), (byte) -128)) {
+        if (FaultDef.compare(state.getMchSta(), FaultDef.MACHINE_STATE_FAULT)) {
             this.state = Machine.STATE_FAULT;
             if (stateChangeListener != null) {
                 ActuatorProxy.actuator()
-                    .execute(new MachineStateSyncTask(this));
+                    .execute(new MachineStateChangeTask(this));
                 ActuatorProxy.actuator()
                     .execute(new FatalFaultTask(this, state));
             }
@@ -410,7 +410,7 @@ public class Machine {
 
             if (stateChangeListener != null) {
                 ActuatorProxy.actuator()
-                    .execute(new MachineStatePushTask(this));
+                    .execute(new MachineStateChangeTask(this));
                 }
         }
     }
@@ -428,7 +428,7 @@ public class Machine {
             stopBoredTime();
         }
 
-        if (command != 11) {
+        if (command != CommandDef.ID_ENERGY_SAVING) {
             if (energySavingTimer != null && !energySavingTimer.isDone() && !energySavingTimer.isCancelled()) {
                 energySavingTimer.cancel(true);
                 energySavingTimer = null;
@@ -442,13 +442,13 @@ public class Machine {
             state = STATE_BUSY;
             if (stateChangeListener != null) {
                 ActuatorProxy.actuator()
-                    .execute(new MachineStateEventTask(this));
+                    .execute(new MachineStateChangeTask(this));
             }
         }
     }
 
     public void notifyCtlCmdFinished() {
-        if (currentCommandID != 11) {
+        if (currentCommandID != CommandDef.ID_ENERGY_SAVING) {
             currentCommandID = 0;
             state = Machine.STATE_STANDBY;
             if (getType() == MachineType.STAND_ALONE || getType() == MachineType.PICKING_CART) {
@@ -459,7 +459,7 @@ public class Machine {
             }
             if (stateChangeListener != null) {
                 ActuatorProxy.actuator()
-                    .execute(new MachineStatusTask(this));
+                    .execute(new MachineStateChangeTask(this));
             }
         }
     }
@@ -521,7 +521,7 @@ public class Machine {
 
         if (stateChangeListener != null) {
             ActuatorProxy.actuator()
-                .execute(new MachineStateNotifyTask(this));
+                .execute(new MachineStateChangeTask(this));
         }
     }
 

@@ -7,10 +7,10 @@ final class WifiStartTask implements Runnable
     @Override
     public void run()
     {
-        // Starts the wifi service only when its state is not 1.
-        if (WifiService.state == 1)
+        // Starts the wifi service only when it has not started.
+        if (WifiService.state == WifiService.STATE_STARTED)
         {
-            // 服务状态为1时不再启动
+            // 服务已启动时不再启动
             return;
         }
 

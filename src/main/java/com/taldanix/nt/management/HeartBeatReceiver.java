@@ -1,6 +1,7 @@
 package com.taldanix.nt.management;
 
 import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandDef;
 import com.taldanix.nt.command.CommandUtil;
 import com.taldanix.nt.sys.ByteBuffer;
 
@@ -41,7 +42,7 @@ class HeartBeatReceiver implements IDataReceiveListener {
             byteBuffer.append(heartBeat.machine.getName().getBytes());
             byteBuffer.append((byte)0);
 
-            Command command = Command.create((byte) 0x01, byteBuffer.copy(), 1);
+            Command command = Command.create(CommandDef.ID_DEVICE_INIT, byteBuffer.copy(), Command.TYPE_ASYNC);
 
             heartBeat.machine.executeCommand(command);
         }

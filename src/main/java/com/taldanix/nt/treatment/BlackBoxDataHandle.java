@@ -5,11 +5,14 @@ import com.taldanix.nt.sys.ContextInfo;
 import com.taldanix.nt.sys.Logger;
 import com.taldanix.nt.sys.Tools;
 
+import java.util.HashMap;
+import java.util.Vector;
+
 /**
  * 黑匣子数据处理者
  */
 public class BlackBoxDataHandle implements IDataReceiveListener {
-    private static final java.lang.String TAG = "BlackBoxDataHandle";
+    private static final String TAG = "BlackBoxDataHandle";
     public static final String BUSINESS_DATA = "BusinessData";
     public static final String COMMAND_DATA = "CommandData";
     public static final String BLACK_BOX_DATA = "BlackBoxData";
@@ -19,7 +22,7 @@ public class BlackBoxDataHandle implements IDataReceiveListener {
      * Keyed by boxed Byte command serial number; each value is a Vector of pending log lines for
      * that command, held until commit or rollback.
      */
-    final private java.util.HashMap tempCommandExecuteLog = new java.util.HashMap();
+    final private HashMap tempCommandExecuteLog = new HashMap();
 
     @Override
     public void onDataReceived(byte[] data) {
@@ -29,14 +32,14 @@ public class BlackBoxDataHandle implements IDataReceiveListener {
     }
 
     public void appendData(byte sn, String type, String content) {
-        java.util.Vector log;
+        Vector log;
         // A serial number seen for the first time gets a new empty list, so lines for one command
         // accumulate in arrival order.
         if (tempCommandExecuteLog.containsKey(sn)) {
-            log = (java.util.Vector)tempCommandExecuteLog.get(sn);
+            log = (Vector)tempCommandExecuteLog.get(sn);
         }
         else {
-            log = new java.util.Vector();
+            log = new Vector();
             tempCommandExecuteLog.put(sn, log);
         }
         StringBuffer buffer = new StringBuffer();
@@ -57,7 +60,7 @@ public class BlackBoxDataHandle implements IDataReceiveListener {
                 .append(", Error Desc=").append(statusDesc).append(PREFIX).append("\n");
         Logger.sLogger4BlackBox.info(TAG, buffer.toString());
         // Removing frees the serial number for reuse by a later command.
-        java.util.Vector contents = (java.util.Vector)tempCommandExecuteLog.remove(sn);
+        Vector contents = (Vector)tempCommandExecuteLog.remove(sn);
         if (contents == null || contents.isEmpty()) return;
 
         Object[] array = contents.toArray();

@@ -29,7 +29,7 @@ public class Maintainer implements IDataReceiveListener, Runnable {
 
     public boolean isFault(){
         // Fault is judged from the state byte's 0x80 value alone, not from lastFault.
-        return FaultDef.compare(state, (byte) 0x80);
+        return FaultDef.compare(state, FaultDef.MACHINE_STATE_FAULT);
     }
 
     public FaultState getFault(){
@@ -37,22 +37,22 @@ public class Maintainer implements IDataReceiveListener, Runnable {
     }
 
     @Override
-    public void onDataReceived(byte[] cmd_l) {
-        if (cmd_l == null || cmd_l.length < 8) {
+    public void onDataReceived(byte[] frame) {
+        if (frame == null || frame.length < 8) {
             Logger.sLogger4Machine.info(this.getClass().getSimpleName(), "上报数据长度不足，已忽略");
             return;
         }
-        Logger.sLogger4Machine.info(this.getClass().getSimpleName(), "接收到上报数据：" + Tools.bytesToHexString(cmd_l));
+        Logger.sLogger4Machine.info(this.getClass().getSimpleName(), "接收到上报数据：" + Tools.bytesToHexString(frame));
         // The fault code is little-endian: byte 5 is the low byte, byte 6 the high byte.
-        int fault = Tools.byteToInt16(cmd_l[6], cmd_l[5]);   // byteToInt16(byte high, byte low)里面，h为高字节，l为低字节
-        state = cmd_l[7];
+        int fault = Tools.byteToInt16(frame[6], frame[5]);   // byteToInt16(byte high, byte low)里面，h为高字节，l为低字节
+        state = frame[7];
         // Payload starts at byte 8 and excludes the 3 trailing bytes; e.g. a 14-byte frame gives
         // 14 - 7 - 3 = 4 bytes at offsets 8..11.
-        int size = Math.max(cmd_l.length - 7 - 3, 0);   // 本条数据帧的长度(value) - 到状态码前面的长度(7) - 到校验的长度(3)，就是数据字段的长度
+        int size = Math.max(frame.length - 7 - 3, 0);   // 本条数据帧的长度(value) - 到状态码前面的长度(7) - 到校验的长度(3)，就是数据字段的长度
         byte[] data = new byte[size];
 
         if (size > 0)
-            System.arraycopy(cmd_l, 8, data, 0, size);
+            System.arraycopy(frame, 8, data, 0, size);
 
         // A recovery notice is sent only when a fault was pending, and a state change notice is
         // sent every time.
@@ -72,13 +72,13 @@ public class Maintainer implements IDataReceiveListener, Runnable {
         }
     }
 
-    public void onCommandFailed(byte[] cmd_l) {
-        if (cmd_l == null || cmd_l.length < 8) {
+    public void onCommandFailed(byte[] frame) {
+        if (frame == null || frame.length < 8) {
             Logger.sLogger4Machine.info(this.getClass().getSimpleName(), "命令失败数据长度不足，已忽略");
             return;
         }
-        int fault = Tools.byteToInt16(cmd_l[6], cmd_l[5]);   // byteToInt16(byte high, byte low)里面，h为高字节，l为低字节
-        state = cmd_l[7];
+        int fault = Tools.byteToInt16(frame[6], frame[5]);   // byteToInt16(byte high, byte low)里面，h为高字节，l为低字节
+        state = frame[7];
         lastFault = new FaultState(FaultDef.getMetaData(fault), System.currentTimeMillis(), this.state, null);
         notifyMachine();
         ActuatorProxy.actuator().execute(this);
@@ -96,7 +96,7 @@ public class Maintainer implements IDataReceiveListener, Runnable {
         if (fault == 0) {
             if (null != lastFault) {
                 lastFault = null;
-                ActuatorProxy.actuator().execute(new HeartBeatRecoveryTask(this));  // 状态恢复后，通知恢复正常
+                ActuatorProxy.actuator().execute(new ReturnToNormalTask(this));  // 状态恢复后，通知恢复正常
             }
         }
         else if (null == lastFault || fault != lastFault.getCode()){
@@ -120,13 +120,11 @@ public class Maintainer implements IDataReceiveListener, Runnable {
         if (null != lastFault ) {
             Logger.sLogger4Machine.info(this.getClass().getSimpleName(), lastFault.toString());
 
-            if (null != lastFault) {
-                // getPolicyHandler returns null when the policy cannot be created, so this call
-                // chain assumes it succeeded.
-                Policy p = lastFault.getPolicyHandler();
-                p.setMachine(machine);
-                p.doAction();
-            }
+            // getPolicyHandler returns null when the policy cannot be created, so this call chain
+            // assumes it succeeded.
+            Policy p = lastFault.getPolicyHandler();
+            p.setMachine(machine);
+            p.doAction();
         }
     }
 }

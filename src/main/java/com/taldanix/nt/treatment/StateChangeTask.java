@@ -13,10 +13,10 @@ class StateChangeTask implements Runnable {
 
     @Override
     public void run() {
-        // State 1 is reported when the state byte matches 0x00, otherwise state 4.
-        int newState = 4;
-        if (FaultDef.compare(maintainer.state, (byte) 0x00)) {
-            newState = 1;
+        // Standby is reported when the state byte matches MACHINE_STATE_IDLE, otherwise busy.
+        int newState = Machine.STATE_BUSY;
+        if (FaultDef.compare(maintainer.state, FaultDef.MACHINE_STATE_IDLE)) {
+            newState = Machine.STATE_STANDBY;
         }
         machine.notifyStateChange(newState);
     }

@@ -103,7 +103,7 @@ public final class Example {
         lane.setLocation(1);
         Command sellOut = Command.create(CommandDef.ID_SELLOUT, ReqOutGoods.valueOf(new ReqOutGoods(lane)), Command.TYPE_SYNC);
         sellOut.setOnCompleteListener(new OutGoodsResultCallback());
-        sellOut.setOnErrorListener(new OutGoodsStatusCallback());
+        sellOut.setOnErrorListener(new OutGoodsResultCallback());
         machine.executeCommand(sellOut);
         System.out.println("out goods: command state 0x" + Integer.toHexString(sellOut.getState()));
         if (sellOut.getResult() != null) {

@@ -6,8 +6,8 @@ import com.taldanix.nt.command.Response;
 import com.taldanix.nt.vendingmachine.model.RspOutGoods;
 
 /**
- * Decodes the out-goods reply whenever a result exists. The decoded object is discarded, and true
- * is always returned.
+ * Decodes the out-goods reply whenever a result exists, on completion and on error alike. The
+ * decoded object is discarded, and true is always returned.
  */
 final class OutGoodsResultCallback implements ICallbackListener {
 	/**

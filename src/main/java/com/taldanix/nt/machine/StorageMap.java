@@ -44,7 +44,7 @@ public class StorageMap {
     }
 
     public void setAreaParam(int area, int pos, int width, int height) {
-        Area mArea = (Area)locations.get((int)area);
+        Area mArea = (Area)locations.get(area);
         if (mArea == null) {
             return;
         }
@@ -54,7 +54,7 @@ public class StorageMap {
     }
 
     public Location getLocation(int area, int floor, int code) {
-        Area mArea = (Area)locations.get((int)area);
+        Area mArea = (Area)locations.get(area);
         if (mArea == null) {
             return null;
         }
@@ -66,7 +66,7 @@ public class StorageMap {
     }
 
     public Area getArea(int area) {
-        return (Area)locations.get((int)area);
+        return (Area)locations.get(area);
     }
 
     public int getAreaCount(){

@@ -1,6 +1,7 @@
 package com.taldanix.nt.machine;
 
 import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandDef;
 import com.taldanix.nt.command.ICallbackListener;
 
 class UpgradeDownloadCallback implements ICallbackListener
@@ -28,9 +29,9 @@ class UpgradeDownloadCallback implements ICallbackListener
 		// 第一个字节为设备请求的操作
 		switch (data[0])
 		{
-			// Case 0 falls through to case 1 on purpose: report the start, then send the first
-			// frame.
-			case 0:
+			// ATT_REPLY falls through to ATT_UPGRADE_FRAME_RECEIVED on purpose: report the start,
+			// then send the first frame.
+			case CommandDef.ATT_REPLY:
 				{
 					if(listener != null)
 					{
@@ -38,7 +39,7 @@ class UpgradeDownloadCallback implements ICallbackListener
 					}
 				}
 
-			case 1:
+			case CommandDef.ATT_UPGRADE_FRAME_RECEIVED:
 				if(listener != null)
 				{
 					// Progress is reported only after at least one page has been sent.
@@ -66,7 +67,7 @@ class UpgradeDownloadCallback implements ICallbackListener
 
 			// Resends the last frame up to three times, then sends the two-byte end frame with the
 			// final flag set.
-			case 2:
+			case CommandDef.ATT_UPGRADE_FRAME_CRC_ERROR:
 				if (retryCount >= 3)
 				{
 					command.appendData(new byte[] { 0, 0 }, true);
@@ -79,11 +80,11 @@ class UpgradeDownloadCallback implements ICallbackListener
 				break;
 
 			// Resends the last frame without counting it as a retry.
-			case 3:
+			case CommandDef.ATT_UPGRADE_FRAME_TIMEOUT:
 				command.appendData(frame, false);
 				break;
 
-			case 4:
+			case CommandDef.ATT_UPGRADE_ALL_RECEIVED:
 				// Closes the file before the completion callback runs.
 				packager.close();
 

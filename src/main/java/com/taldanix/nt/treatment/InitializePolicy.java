@@ -1,6 +1,7 @@
 package com.taldanix.nt.treatment;
 
 import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandDef;
 
 /**
  * 初始化策略。
@@ -10,10 +11,10 @@ public class InitializePolicy extends Policy {
 
     @Override
     public void doAction() {
-        // Command code 1 carries the machine name bytes in the platform default charset.
-        Command cmd = Command.create((byte) 1,
+        // The init command carries the machine name bytes in the platform default charset.
+        Command cmd = Command.create(CommandDef.ID_DEVICE_INIT,
                 getMachine().getName().getBytes(),
-                1);
+                Command.TYPE_ASYNC);
         getMachine().executeCommand(cmd);
     }
 }

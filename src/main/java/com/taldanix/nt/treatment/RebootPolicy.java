@@ -1,6 +1,7 @@
 package com.taldanix.nt.treatment;
 
 import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandDef;
 
 /**
  * 重启策略。
@@ -9,8 +10,8 @@ import com.taldanix.nt.command.Command;
 public class RebootPolicy extends Policy {
     @Override
     public void doAction() {
-        // Command code 83 with second argument 1, sent to the bound machine.
-        Command command = Command.create((byte) 83, 1);
+        // The IPS reboot command, sent asynchronously to the bound machine.
+        Command command = Command.create(CommandDef.ID_REBOOT_IPS, Command.TYPE_ASYNC);
         getMachine().executeCommand(command);
     }
 }

@@ -1,6 +1,7 @@
 package com.taldanix.nt.treatment;
 
 import com.taldanix.nt.command.Command;
+import com.taldanix.nt.command.CommandDef;
 
 /**
  * 扫描库存策略。
@@ -9,8 +10,8 @@ import com.taldanix.nt.command.Command;
 public class ScanStoragePolicy extends Policy {
     @Override
     public void doAction() {
-        // Command code 2 with second argument 1, sent to the bound machine.
-        Command cmd = Command.create((byte) 2, 1);
+        // The location scan command, sent asynchronously to the bound machine.
+        Command cmd = Command.create(CommandDef.ID_LOCATION_SCAN, Command.TYPE_ASYNC);
         getMachine().executeCommand(cmd);
     }
 }

@@ -1,8 +1,5 @@
 package com.taldanix.nt.sys;
 
-import java.text.DateFormat;
-import java.util.Date;
-
 /**
  * Formats each line, stores it in the LogToFile for this file name, and echoes it to the ILogcat
  * if one is set.
@@ -26,8 +23,6 @@ public class Logger {
     public static void flushAll() {
         LogToFile.flushAll();
     }
-
-    private static ThreadLocal<DateFormat> threadLocal = new DateTimeFormatHolder();
 
     private LogToFile logToFile;
     private ILogcat logcat;
@@ -145,6 +140,6 @@ public class Logger {
     }
 
     private String now() {
-        return threadLocal.get().format(new Date(System.currentTimeMillis()));
+        return ContextInfo.now();
     }
 }
